@@ -1,0 +1,91 @@
+package com.yunos.tv.edu.bundle.other.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.yunos.tv.app.widget.style.inflater.StyleInflater;
+import com.yunos.tv.edu.adapter.EduBaseAdapter;
+import com.yunos.tv.edu.bundle.other.R;
+import com.yunos.tv.edu.bundle.other.presenter.BoughtPresenter;
+import com.yunos.tv.edu.bundle.other.entity.BoughtProgram;
+import com.yunos.tv.edu.mtop.entity.RecommendExtraProgram;
+import com.yunos.tv.edu.utils.EntityConverter;
+
+/**
+ * List adapter for bought programs, each showing the remaining viewing time.
+ */
+public class BoughtProgramAdapter extends EduBaseAdapter<BoughtProgram> {
+	BoughtPresenter itemManager;
+
+	private static final String TAG = "BoughtProgramAdapter";
+
+	private StyleInflater mStyleInflater = null;
+
+	public BoughtProgramAdapter(Context context, BoughtPresenter itemManager, StyleInflater mStyleInflater) {
+		super(context);
+		this.itemManager = itemManager;
+		this.mStyleInflater = mStyleInflater;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = null;
+		if (0 <= position && position < getCount()) {
+			BoughtProgram data = (BoughtProgram) getItem(position);
+			if (data == null) {
+				view = null;
+			} else {
+				RecommendExtraProgram c = null;
+
+				// 解析课程的数据
+				if (data.getExtra() instanceof RecommendExtraProgram) {
+					c = (RecommendExtraProgram) data.getExtra();
+				} else {
+					// Extras that are not already the program type are re-encoded and decoded into
+					// it; a failure leaves c null.
+					try {
+						c = (RecommendExtraProgram) EntityConverter.decode(EntityConverter.encode(data.getExtra()),
+								RecommendExtraProgram.class);
+					} catch (Exception e) {
+						c = null;
+					}
+				}
+
+				view = convertView;
+				if (view == null) {
+					view = itemManager.createItemView(parent, R.layout.child_item_video_recent, c, mStyleInflater);
+				}
+				if (view == null) {
+					view = null;
+				} else {
+					// c can be null here if conversion failed.
+					itemManager.bindItem(position, view, c.getName(), getDesc(data.getLeftMinutes()), c.getPicUrl());
+				}
+			}
+		}
+		return view;
+	}
+
+
+	/**
+	 * Formats minutes as hours plus minutes, e.g. 135 gives the left prefix, 2 hours, 15 minutes;
+	 * 60 gives just 1 hour. Zero or negative input returns an empty string.
+	 */
+	public String getDesc(int min){
+		String result="";
+		int hour = min/60;
+		min =min%60;
+
+		if(hour>0 || min>0){
+			result = mContext.getResources().getString(R.string.left);
+		}
+		if(hour>0){
+			result= result+String.valueOf(hour) + mContext.getResources().getString(R.string.hour_uint);
+		}
+		if(min>0){
+			result= result+String.valueOf(min) + mContext.getResources().getString(R.string.minute_uint);
+		}
+		return result;
+	}
+}

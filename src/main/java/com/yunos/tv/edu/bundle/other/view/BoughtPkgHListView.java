@@ -1,0 +1,42 @@
+package com.yunos.tv.edu.bundle.other.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.yunos.tv.app.widget.FocusHListView;
+import com.yunos.tv.app.widget.style.inflater.ChildStyle;
+
+public class BoughtPkgHListView extends FocusHListView {
+
+    public BoughtPkgHListView(Context context, AttributeSet attrs,
+            int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public BoughtPkgHListView(Context context, AttributeSet attrs,
+            ChildStyle childStyle, boolean create) {
+        super(context, attrs, childStyle, create);
+    }
+
+    public BoughtPkgHListView(Context context, AttributeSet attrs,
+            ChildStyle childStyle) {
+        super(context, attrs, childStyle);
+    }
+
+    public BoughtPkgHListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BoughtPkgHListView(Context context) {
+        super(context);
+    }
+
+    /**
+     * In touch mode this list always reports having focus, so anything keyed on hasFocus treats it
+     * as focused. Outside touch mode the normal check applies.
+     */
+    @Override
+    public boolean hasFocus() {
+       return isInTouchMode() ? true : super.hasFocus();
+    }
+}
