@@ -119,7 +119,7 @@ public final class AppResourceIds {
 
         public static final int child_qrcode_activity;
         static{
-            child_qrcode_activity = 1409482760;
+            child_qrcode_activity = R.layout.child_qrcode_activity;
         }
 
 
@@ -3171,7 +3171,7 @@ public final class AppResourceIds {
 
         public static final int iv_background;
         static{
-            iv_background = 1409744948;
+            iv_background = R.id.iv_background;
         }
 
 
@@ -3183,7 +3183,7 @@ public final class AppResourceIds {
 
         public static final int iv_qrcode;
         static{
-            iv_qrcode = 1409744949;
+            iv_qrcode = R.id.iv_qrcode;
         }
 
 
@@ -4077,7 +4077,7 @@ public final class AppResourceIds {
 
         public static final int child_activity_qrcode_size;
         static{
-            child_activity_qrcode_size = 1409613824;
+            child_activity_qrcode_size = R.dimen.child_activity_qrcode_size;
         }
 
         public static final int child_agelist_content_width = 2131364449;

@@ -1,0 +1,16 @@
+package com.yunos.tv.edu;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs work off the main thread on a shared pool.
+ */
+public class TaskExecutor {
+
+    private static final ExecutorService POOL = Executors.newFixedThreadPool(4);
+
+    public static void execute(Runnable runnable) {
+        POOL.execute(runnable);
+    }
+}

@@ -1,0 +1,8 @@
+package com.yunos.tv.edu.base.mtop;
+
+/**
+ * Which gateway account an API belongs to.
+ */
+public enum MtopType {
+    TYPE_DEFAULT, TYPE_YOUKU
+}
