@@ -3,6 +3,7 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -10,8 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.yunos.tv.edu.TaskExecutor;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The host's part of running a screen under Robolectric: letting the main looper and the
@@ -19,12 +25,16 @@ import java.util.List;
  */
 public class Host {
 
-    /** Runs the main looper until nothing new arrives for a while (bounded). */
+    /**
+     * Runs the main looper until it and the background pools (TaskExecutor's and AsyncTask's)
+     * have been idle for a while (bounded).
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
-        while (quiet < 6 && System.currentTimeMillis() < end) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && idle(AsyncTask.THREAD_POOL_EXECUTOR)
+                    && idle(ReflectionHelpers.getStaticField(TaskExecutor.class, "POOL"));
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             try {
@@ -33,6 +43,11 @@ public class Host {
                 return;
             }
         }
+    }
+
+    private static boolean idle(Object pool) {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) pool;
+        return executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
     }
 
     /** Lets the main looper's clock run on by that many milliseconds, then settles. */
