@@ -40,6 +40,10 @@ public class Gateway {
 
     final JSONObject data;
     private final Map<String, Api> apis = new HashMap<>();
+    /** Billing: orders by number (product, account, paid, end), and what each account bought. */
+    private final Map<String, JSONObject> orders = new HashMap<>();
+    private final java.util.Set<String> bought = new java.util.HashSet<>();
+    private final Map<String, String> shortUrls = new HashMap<>();
     private HttpServer server;
     private String base;
 
@@ -48,6 +52,15 @@ public class Gateway {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         apis.put("mtop.youku.kids.ykzk.vote.detail", this::voteDetail);
+        apis.put("mtop.alidme.xtop.tv.product.purchasable.get", this::purchasable);
+        apis.put("mtop.wenyu.tvtrade.product.getProductPurchaseInfoDTO", this::purchasable);
+        apis.put("mtop.wenyu.tvtrade.product.pkg.detail", this::packageDetail);
+        apis.put("mtop.alidme.xtop.url.qrcode.get", this::shortUrl);
+        apis.put("mtop.wenyu.tvtrade.qrcode.generate", this::shortUrl);
+        apis.put("mtop.alidme.xtop.tv.subject.isProgramPurchased", this::subjectPurchased);
+        apis.put("tvtrade.subject.isProgramPurchased", this::subjectPurchased);
+        apis.put("mtop.alidme.xtop.tv.order.status.get", this::orderStatus);
+        apis.put("mtop.tvtrade.orderservice.pollqrcode", this::orderStatus);
     }
 
     /** Starts a gateway on a free loopback port and points the app at it. */
@@ -57,6 +70,7 @@ public class Gateway {
         gateway.base = "http://127.0.0.1:" + gateway.server.getAddress().getPort();
         gateway.server.createContext("/gw/", gateway::api);
         gateway.server.createContext("/img/", gateway::image);
+        gateway.server.createContext("/s/", gateway::redirect);
         gateway.server.start();
         System.setProperty("edu.gateway", gateway.base + "/gw");
         return gateway;
@@ -81,6 +95,114 @@ public class Gateway {
             result.put("result", detail);
         }
         return result;
+    }
+
+    /** Marks the order paid (billing); only a test's own call does this. False for an unknown order. */
+    public synchronized boolean markPaid(String orderId) {
+        JSONObject order = orders.get(orderId);
+        if (order == null) {
+            return false;
+        }
+        order.put("paid", true);
+        order.put("gmtEnd", java.time.LocalDate.now().plusDays(order.getIntValue("days")).toString());
+        if (order.getString("account") != null) {
+            bought.add(order.getString("account") + "/" + order.getString("productId"));
+        }
+        return true;
+    }
+
+    /** The long URL behind a short one of {@link #shortUrl}, or null. */
+    public synchronized String expand(String shortUrl) {
+        return shortUrls.get(shortUrl);
+    }
+
+    /** The VIP trade APIs send their parameters as one JSON text under "req". */
+    private static Map<String, String> req(Map<String, String> p) {
+        Map<String, String> all = new HashMap<>(p);
+        if (p.get("req") != null) {
+            JSON.parseObject(p.get("req")).forEach((k, v) -> all.put(k, String.valueOf(v)));
+        }
+        return all;
+    }
+
+    /** A product's offer; each call opens a new unpaid order for the caller. */
+    private synchronized Object purchasable(Map<String, String> p, String account) throws Fail {
+        p = req(p);
+        String id = p.get("productId");
+        boolean pkg = "5".equals(p.get("productType"));
+        JSONObject offer = pkg ? find(data.getJSONArray("packages"), "pkgId", id)
+                : find(data.getJSONArray("titleOffers"), "programId", id);
+        if (offer == null) {
+            throw new Fail("FAIL_BIZ_PRODUCT_NOT_FOUND");
+        }
+        String seq = "ord" + (orders.size() + 1);
+        JSONObject order = new JSONObject();
+        order.put("productId", id);
+        order.put("account", account);
+        order.put("days", offer.getIntValue("days"));
+        orders.put(seq, order);
+        JSONObject result = new JSONObject();
+        result.put("name", pkg ? offer.getString("name")
+                : find(data.getJSONArray("programs"), "programId", id).getString("name"));
+        result.put("periodText", offer.getString("periodText"));
+        result.put("currentPrice", offer.getIntValue("currentPrice"));
+        result.put("orderSeq", seq);
+        result.putAll(data.getJSONObject("orderPages"));
+        return result;
+    }
+
+    private Object packageDetail(Map<String, String> p, String account) throws Fail {
+        JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", p.get("pkgId"));
+        if (pkg == null) {
+            throw new Fail("FAIL_BIZ_PKG_NOT_FOUND");
+        }
+        JSONObject result = new JSONObject();
+        result.put("id", pkg.getString("pkgId"));
+        result.put("name", pkg.getString("name"));
+        result.put("qrcodePosterUrl", img(pkg.getString("poster")));
+        result.put("uri", "yunostv_child://package?pkgId=" + pkg.getString("pkgId"));
+        result.put("rawPrice", pkg.getIntValue("rawPrice"));
+        result.put("currentPrice", pkg.getIntValue("currentPrice"));
+        JSONArray products = new JSONArray();
+        for (Object programId : pkg.getJSONArray("programs")) {
+            JSONObject program = find(data.getJSONArray("programs"), "programId", (String) programId);
+            products.add(new JSONObject().fluentPut("id", programId).fluentPut("name", program.getString("name")));
+        }
+        result.put("products", products);
+        result.put("tokenValid", account != null);
+        return result;
+    }
+
+    /** Shortens the content (URL-safe Base64 under "req") to an address of this gateway. */
+    private synchronized Object shortUrl(Map<String, String> p, String account) {
+        Map<String, String> all = req(p);
+        String content = p.get("req") == null ? all.get("content")
+                : new String(java.util.Base64.getUrlDecoder().decode(all.get("content")), StandardCharsets.UTF_8);
+        String shortUrl = base + "/s/" + (shortUrls.size() + 1);
+        shortUrls.put(shortUrl, content);
+        return new JSONObject().fluentPut("shortUrl", shortUrl);
+    }
+
+    private synchronized Object subjectPurchased(Map<String, String> p, String account) {
+        JSONObject result = new JSONObject();
+        for (String id : req(p).get("subjectIds").split(",")) {
+            result.put(id, String.valueOf(bought.contains(account + "/" + id)));
+        }
+        return result;
+    }
+
+    private synchronized Object orderStatus(Map<String, String> p, String account) {
+        Map<String, String> all = req(p);
+        JSONObject order = orders.get(all.containsKey("sessionId") ? all.get("sessionId") : all.get("session_id"));
+        boolean paid = order != null && order.getBooleanValue("paid");
+        return new JSONObject().fluentPut("isFinish", paid).fluentPut("gmtEnd", paid ? order.getString("gmtEnd") : "");
+    }
+
+    private void redirect(HttpExchange ex) throws java.io.IOException {
+        String target = expand(base + ex.getRequestURI().getPath());
+        ex.getResponseHeaders().set("Location", target == null ? base : target);
+        ex.sendResponseHeaders(target == null ? 404 : 302, -1);
+        ex.close();
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

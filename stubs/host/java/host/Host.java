@@ -19,12 +19,12 @@ import java.util.List;
  */
 public class Host {
 
-    /** Runs the main looper until nothing new arrives for a while (bounded). */
+    /** Runs the main looper until nothing new arrives and no background task runs for a while (bounded). */
     public static void settle() {
         long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < end) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && com.yunos.tv.edu.TaskExecutor.pending() == 0;
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             try {

@@ -21,7 +21,7 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (see README): starts the gateway stand-in, builds the screen named by
- * -Dscreen with the data URI -Duri, sends the keys -Dkeys, prints what the window shows and
+ * -Dscreen with the data URI -Duri, lets its clock run -Dwait milliseconds, sends the keys -Dkeys, prints what the window shows and
  * writes a PNG of it to target/screens/. It is the host's part, not a test of the suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class StartScreen {
         Class<? extends Activity> type = Class.forName("com.yunos.tv.edu.bundle.other.activity." + screen)
                 .asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        Host.settle();
+        Host.advance(Long.getLong("wait", 0L));
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.trim().length() > 0) {
                 Host.key(activity, key);

@@ -15,6 +15,15 @@ public class ResourceUtils {
         return AppUtils.getApplication().getResources().getDimensionPixelSize(id);
     }
 
+    public static int getColor(int id) {
+        return AppUtils.getApplication().getResources().getColor(id);
+    }
+
+    /** A screen of full-HD width or more. */
+    public static boolean isLargeScreen() {
+        return getDisplayMetrics().widthPixels >= 1920;
+    }
+
     public static DisplayMetrics getDisplayMetrics() {
         return AppUtils.getApplication().getResources().getDisplayMetrics();
     }

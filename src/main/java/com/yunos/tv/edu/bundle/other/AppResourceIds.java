@@ -37,7 +37,7 @@ public final class AppResourceIds {
 
         public static final int activity_order_qrcode;
         static{
-            activity_order_qrcode = 1409482753;
+            activity_order_qrcode = R.layout.activity_order_qrcode;
         }
 
 
@@ -1024,13 +1024,13 @@ public final class AppResourceIds {
 
         public static final int order_icon_confirm;
         static{
-            order_icon_confirm = 1409417250;
+            order_icon_confirm = R.drawable.order_icon_confirm;
         }
 
 
         public static final int order_icon_phone;
         static{
-            order_icon_phone = 1409417251;
+            order_icon_phone = R.drawable.order_icon_phone;
         }
 
 
@@ -2273,7 +2273,7 @@ public final class AppResourceIds {
 
         public static final int no_must_params;
         static{
-            no_must_params = 1409679391;
+            no_must_params = R.string.no_must_params;
         }
 
         public static final int no_search_result;
@@ -2289,14 +2289,14 @@ public final class AppResourceIds {
 
         public static final int order_buy_success_demand_time;
         static{
-            order_buy_success_demand_time = 1409679395;
+            order_buy_success_demand_time = R.string.order_buy_success_demand_time;
         }
 
         public static final int order_buy_success_info = 1409679396;
 
         public static final int order_buy_success_pkg_time;
         static{
-            order_buy_success_pkg_time = 1409679397;
+            order_buy_success_pkg_time = R.string.order_buy_success_pkg_time;
         }
 
         public static final int order_buy_success_title = 1409679398;
@@ -2311,29 +2311,29 @@ public final class AppResourceIds {
 
         public static final int order_login;
         static{
-            order_login = 1409679403;
+            order_login = R.string.order_login;
         }
 
         public static final int order_open_buy;
         static{
-            order_open_buy = 1409679404;
+            order_open_buy = R.string.order_open_buy;
         }
 
         public static final int order_qr_tips_tts;
         static{
-            order_qr_tips_tts = 1409679405;
+            order_qr_tips_tts = R.string.order_qr_tips_tts;
         }
 
         public static final int order_qrcode = 1409679406;
 
         public static final int order_vip_top;
         static{
-            order_vip_top = 1409679407;
+            order_vip_top = R.string.order_vip_top;
         }
 
         public static final int order_vip_top_msg;
         static{
-            order_vip_top_msg = 1409679408;
+            order_vip_top_msg = R.string.order_vip_top_msg;
         }
 
         public static final int order_yuan = 1409679409;
@@ -2398,7 +2398,7 @@ public final class AppResourceIds {
 
         public static final int qr_charge_loading_tip;
         static{
-            qr_charge_loading_tip = 1409679410;
+            qr_charge_loading_tip = R.string.qr_charge_loading_tip;
         }
 
         public static final int rebuy_desc_text = 2131297182;
@@ -2671,7 +2671,7 @@ public final class AppResourceIds {
 
         public static final int btn_order_show_all;
         static{
-            btn_order_show_all = 1409744918;
+            btn_order_show_all = R.id.btn_order_show_all;
         }
 
 
@@ -3361,67 +3361,67 @@ public final class AppResourceIds {
 
         public static final int order_2code;
         static{
-            order_2code = 1409744912;
+            order_2code = R.id.order_2code;
         }
 
 
         public static final int order_2code_login;
         static{
-            order_2code_login = 1409744913;
+            order_2code_login = R.id.order_2code_login;
         }
 
 
         public static final int order_bg;
         static{
-            order_bg = 1409744910;
+            order_bg = R.id.order_bg;
         }
 
 
         public static final int order_demand_2code;
         static{
-            order_demand_2code = 1409744920;
+            order_demand_2code = R.id.order_demand_2code;
         }
 
 
         public static final int order_demand_2code_login;
         static{
-            order_demand_2code_login = 1409744921;
+            order_demand_2code_login = R.id.order_demand_2code_login;
         }
 
 
         public static final int order_demand_icon;
         static{
-            order_demand_icon = 1409744922;
+            order_demand_icon = R.id.order_demand_icon;
         }
 
 
         public static final int order_demand_layout;
         static{
-            order_demand_layout = 1409744919;
+            order_demand_layout = R.id.order_demand_layout;
         }
 
 
         public static final int order_demand_name;
         static{
-            order_demand_name = 1409744926;
+            order_demand_name = R.id.order_demand_name;
         }
 
 
         public static final int order_demand_price;
         static{
-            order_demand_price = 1409744928;
+            order_demand_price = R.id.order_demand_price;
         }
 
 
         public static final int order_demand_time;
         static{
-            order_demand_time = 1409744927;
+            order_demand_time = R.id.order_demand_time;
         }
 
 
         public static final int order_demand_title;
         static{
-            order_demand_title = 1409744924;
+            order_demand_title = R.id.order_demand_title;
         }
 
 
@@ -3430,25 +3430,25 @@ public final class AppResourceIds {
 
         public static final int order_demand_user;
         static{
-            order_demand_user = 1409744923;
+            order_demand_user = R.id.order_demand_user;
         }
 
 
         public static final int order_icon;
         static{
-            order_icon = 1409744915;
+            order_icon = R.id.order_icon;
         }
 
 
         public static final int order_icon_lay;
         static{
-            order_icon_lay = 1409744914;
+            order_icon_lay = R.id.order_icon_lay;
         }
 
 
         public static final int order_pkg_layout;
         static{
-            order_pkg_layout = 1409744911;
+            order_pkg_layout = R.id.order_pkg_layout;
         }
 
 
@@ -3457,37 +3457,37 @@ public final class AppResourceIds {
 
         public static final int order_success_layout;
         static{
-            order_success_layout = 1409744929;
+            order_success_layout = R.id.order_success_layout;
         }
 
 
         public static final int order_success_message;
         static{
-            order_success_message = 1409744932;
+            order_success_message = R.id.order_success_message;
         }
 
 
         public static final int order_success_title;
         static{
-            order_success_title = 1409744931;
+            order_success_title = R.id.order_success_title;
         }
 
 
         public static final int order_title;
         static{
-            order_title = 1409744916;
+            order_title = R.id.order_title;
         }
 
 
         public static final int order_title_last;
         static{
-            order_title_last = 1409744917;
+            order_title_last = R.id.order_title_last;
         }
 
 
         public static final int order_title_top;
         static{
-            order_title_top = 1409744930;
+            order_title_top = R.id.order_title_top;
         }
 
 
@@ -4256,12 +4256,12 @@ public final class AppResourceIds {
 
         public static final int child_qr_dp_364;
         static{
-            child_qr_dp_364 = 1409613874;
+            child_qr_dp_364 = R.dimen.child_qr_dp_364;
         }
 
         public static final int child_qr_dp_388;
         static{
-            child_qr_dp_388 = 1409613875;
+            child_qr_dp_388 = R.dimen.child_qr_dp_388;
         }
 
         public static final int child_recently_used_app_time_bottom = 1409613876;
@@ -5840,7 +5840,7 @@ public final class AppResourceIds {
         static {
             // The local is final and must be assigned before its value is copied into the field.
             final int tmp;
-            tmp = 1409548291;
+            tmp = R.color.order_deman_color;
             order_deman_color = tmp;
         }
 

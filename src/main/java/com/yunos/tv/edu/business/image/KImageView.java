@@ -22,6 +22,25 @@ public class KImageView extends ImageView {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String url;
+    private OnLoadFinishedListener onLoadFinishedListener;
+
+    /** Told when a picture of {@link #setImageUrl} has loaded or failed. */
+    public interface OnLoadFinishedListener {
+        void onLoadFinished(boolean success, ImageInfo info);
+    }
+
+    /** The loaded picture's address and size. */
+    public static class ImageInfo {
+        public final String url;
+        public final int width;
+        public final int height;
+
+        ImageInfo(String url, int width, int height) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
+        }
+    }
 
     public KImageView(Context context) {
         super(context);
@@ -37,6 +56,10 @@ public class KImageView extends ImageView {
 
     public String getImageUrl() {
         return url;
+    }
+
+    public void setOnLoadFinishedListener(OnLoadFinishedListener listener) {
+        this.onLoadFinishedListener = listener;
     }
 
     /**
@@ -63,8 +86,15 @@ public class KImageView extends ImageView {
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (url.equals(KImageView.this.url) && result != null) {
+                        if (!url.equals(KImageView.this.url)) {
+                            return;
+                        }
+                        if (result != null) {
                             setImageBitmap(result);
+                        }
+                        if (onLoadFinishedListener != null) {
+                            onLoadFinishedListener.onLoadFinished(result != null, result == null ? null
+                                    : new ImageInfo(url, result.getWidth(), result.getHeight()));
                         }
                     }
                 });

@@ -484,7 +484,7 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
         // Receivers match on this action and the isUpdate extra.
         intent.setAction("com.yunos.update.buystats");
         intent.putExtra("isUpdate", true);
-        getLocalBroadcastManager().d(intent);
+        getLocalBroadcastManager().sendBroadcast(intent);
     }
 
     /**

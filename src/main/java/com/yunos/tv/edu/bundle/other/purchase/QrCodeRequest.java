@@ -92,7 +92,7 @@ public class QrCodeRequest extends MtopBaseRequest {
                     attrMap = new HashMap<String, String>();
                     // ptoken is always sent as an empty string; only stoken comes from the user.
                     attrMap.put("ptoken", "");
-                    attrMap.put("stoken", UserInfo.getInstance().getStoken());
+                    attrMap.put("stoken", UserInfo.getInstance().getSToken());
                 }
                 addCommonParams(jsonObject, attrMap);
 
