@@ -59,7 +59,7 @@ public class UrlUtils {
 				if (!TextUtils.isEmpty(value)) {
 					value = URLEncoder.encode(value, "UTF-8");
 				}
-				urlB.append(key + "=" + value);
+				urlB.append(key + "=" + (value == null ? "" : value));
 				appendSucess = true;
 			} catch (Exception e) {
 				e.printStackTrace();
