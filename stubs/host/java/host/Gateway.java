@@ -48,6 +48,7 @@ public class Gateway {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         apis.put("mtop.youku.kids.ykzk.vote.detail", this::voteDetail);
+        apis.put("mtop.yunos.alitv.child.program.search", this::programSearch);
     }
 
     /** Starts a gateway on a free loopback port and points the app at it. */
@@ -81,6 +82,42 @@ public class Gateway {
             result.put("result", detail);
         }
         return result;
+    }
+
+    /** The catalogue's programs whose name or initials hold the keyword (any case), a page of them. */
+    private Object programSearch(Map<String, String> p, String account) throws Fail {
+        String keyword = p.getOrDefault("keyword", "").trim().toLowerCase();
+        if (keyword.isEmpty()) {
+            throw new Fail("FAIL_BIZ_PARAM_ERROR");
+        }
+        JSONArray found = new JSONArray();
+        for (Object o : data.getJSONArray("programs")) {
+            JSONObject program = (JSONObject) o;
+            if (program.getString("name").toLowerCase().contains(keyword)
+                    || program.getString("initials").toLowerCase().contains(keyword)) {
+                JSONObject extra = new JSONObject();
+                extra.put("id", program.getString("programId"));
+                extra.put("name", program.getString("name"));
+                extra.put("picUrl", img(program.getString("poster")));
+                JSONObject item = new JSONObject();
+                item.put("albumId", program.getString("programId"));
+                item.put("title", program.getString("name"));
+                item.put("picUrl", img(program.getString("poster")));
+                item.put("extra", extra);
+                found.add(item);
+            }
+        }
+        int pageNo = Math.max(1, Integer.parseInt(p.getOrDefault("pageNo", "1")));
+        int pageSize = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "20")));
+        JSONObject result = new JSONObject();
+        result.put("record", new JSONArray(found.subList(Math.min(found.size(), (pageNo - 1) * pageSize),
+                Math.min(found.size(), pageNo * pageSize))));
+        result.put("total", found.size());
+        result.put("pageNumber", pageNo);
+        result.put("pageSize", pageSize);
+        result.put("pageCount", (found.size() + pageSize - 1) / pageSize);
+        result.put("hasNext", pageNo * pageSize < found.size());
+        return new JSONObject(Map.of("result", result));
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

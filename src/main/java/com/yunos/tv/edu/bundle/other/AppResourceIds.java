@@ -3047,31 +3047,31 @@ public final class AppResourceIds {
 
         public static final int ime_py_bottom;
         static{
-            ime_py_bottom = 1409744964;
+            ime_py_bottom = R.id.ime_py_bottom;
         }
 
 
         public static final int ime_py_center;
         static{
-            ime_py_center = 1409744965;
+            ime_py_center = R.id.ime_py_center;
         }
 
 
         public static final int ime_py_left;
         static{
-            ime_py_left = 1409744963;
+            ime_py_left = R.id.ime_py_left;
         }
 
 
         public static final int ime_py_right;
         static{
-            ime_py_right = 1409744967;
+            ime_py_right = R.id.ime_py_right;
         }
 
 
         public static final int ime_py_top;
         static{
-            ime_py_top = 1409744966;
+            ime_py_top = R.id.ime_py_top;
         }
 
 

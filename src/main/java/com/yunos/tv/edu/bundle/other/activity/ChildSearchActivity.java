@@ -455,9 +455,9 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
 
     int inputMode = 1;
 
-    private ImeExpandView.OnInputListener imeExpandListener = new ImeExpandView.OnInputListener() {
+    private ImeExpandView.OnTextSelectedListener imeExpandListener = new ImeExpandView.OnTextSelectedListener() {
         @Override
-        public void onInput(String value) {
+        public void onTextSelected(String value) {
             if (mImeKeyListener != null) {
                 mImeKeyListener.onInput(value);
             }
@@ -577,7 +577,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                 getResources()
                         .getDimensionPixelSize(
                                 R.dimen.child_imeboard_layout_pinyin_expand_height));
-        mImeExpandView.showInPopup(popupWindow, keyConfig, imeExpandListener);
+        mImeExpandView.show(popupWindow, keyConfig, imeExpandListener);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
         Logger.d(TAG, "showExpandPopup " + anchor + " width=" + anchor.getWidth()
@@ -655,8 +655,8 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             map.put("ControlName", "seach_p" + (postion + 1) + "_program");
             map.put("video_id", item.getAlbumId());
             map.put("video_name", item.getTitle());
-            map.put("from_act", fromAct);
-            map.put("from", from);
+            map.put("from_act", mFromAct);
+            map.put("from", getFromPage());
             map.put("amount", "" + mAdapter.getCount());
             UtTracker.commitEvent(getPageName(), "Click_Seach", map);
         }
@@ -795,9 +795,9 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         } else {
             showRightPanel(R.id.nodata_lay);
 
-            // The no-result text is set only when the task has no response; otherwise the no-data
+            // The no-result text is set when the search answered; after a failure the no-data
             // text keeps whatever it held before.
-            if (thread.getResponse() == null) {
+            if (thread.getResponse() != null) {
                 setNoDataText(getResources().getString(R.string.no_search_result));
             }
         }

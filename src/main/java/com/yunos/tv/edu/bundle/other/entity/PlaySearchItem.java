@@ -9,7 +9,7 @@ public class PlaySearchItem implements IMTopDataObject {
     private String                 picUrl;
     /**
      * extra starts as a new object, so getExtra never returns null unless a deserializer replaces
-     * it; no setter exists, so only that path or callers mutating it change it.
+     * it through setExtra.
      */
     private RecommendExtraProgram  extra   = new RecommendExtraProgram();
     /**
@@ -41,6 +41,10 @@ public class PlaySearchItem implements IMTopDataObject {
 
     public void setPicUrl(String picUrl) {
         this.picUrl = picUrl;
+    }
+
+    public void setExtra(RecommendExtraProgram extra) {
+        this.extra = extra;
     }
 
     public void setTitle(String title) {
