@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +43,15 @@ public class StartScreen {
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.trim().length() > 0) {
                 Host.key(activity, key);
+                Host.advance(300); // the time a person takes to the next key
                 System.out.println("key " + key.trim());
             }
         }
         View root = activity.getWindow().getDecorView();
-        for (String line : Host.texts(root)) {
-            System.out.println("text " + line);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            for (String line : Host.texts(window)) {
+                System.out.println("text " + line);
+            }
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());

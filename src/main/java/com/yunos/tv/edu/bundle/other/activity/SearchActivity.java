@@ -22,41 +22,37 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.yunos.tv.app.widget.AbsBaseListView;
-import com.yunos.tv.app.widget.AdapterView;
-import com.yunos.tv.app.widget.FocusImageView;
-import com.yunos.tv.app.widget.FocusRootView;
-import com.yunos.tv.app.widget.LinearLayout;
-import com.yunos.tv.app.widget.RelativeLayout;
-import com.yunos.tv.app.widget.dialog.DialogHelper;
-import com.yunos.tv.app.widget.focus.FocusDrawable;
-import com.yunos.tv.app.widget.focus.listener.FocusStateListener;
-import com.yunos.tv.app.widget.focus.listener.ItemSelectedListener;
-import com.yunos.tv.app.widget.focus.listener.OnScrollListener;
-import com.yunos.tv.edu.ApiConstants;
-import com.yunos.tv.edu.activity.BaseActivity;
-import com.yunos.tv.edu.activity.UiHandler;
+import com.yunos.tv.edu.ui.app.widget.AbsBaseListView;
+import com.yunos.tv.edu.ui.app.widget.AdapterView;
+import com.yunos.tv.edu.ui.app.widget.FocusImageView;
+import com.yunos.tv.edu.ui.app.widget.FocusRootView;
+import com.yunos.tv.edu.ui.app.widget.LinearLayout;
+import com.yunos.tv.edu.ui.app.widget.RelativeLayout;
+import com.yunos.tv.edu.ui.app.widget.dialog.NetworkDialog;
+import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnFocusStateListener;
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnScrollListener;
+import com.yunos.tv.edu.EduConfig;
+import com.yunos.tv.edu.business.activity.ChildBaseTvActivity;
+import com.yunos.tv.edu.base.info.NetworkMonitor;
 import com.yunos.tv.edu.bundle.other.R;
-import com.yunos.tv.edu.bundle.other.controller.ImeKeyboardController;
-import com.yunos.tv.edu.bundle.other.request.PlaySearchRequest;
+import com.yunos.tv.edu.bundle.other.controller.ExpandController;
+import com.yunos.tv.edu.bundle.other.purchase.ProgramSearchRequest;
 import com.yunos.tv.edu.bundle.other.entity.PlaySearchItem;
 import com.yunos.tv.edu.bundle.other.entity.PlaySearchResponse;
 import com.yunos.tv.edu.bundle.other.entity.PlaySearchResult;
 import com.yunos.tv.edu.bundle.other.view.ImeBoardFocusRelativeLayout;
 import com.yunos.tv.edu.bundle.other.view.ImeExpandView;
 import com.yunos.tv.edu.bundle.other.view.YingshiFocusFlipGridView;
-import com.yunos.tv.edu.manager.ActivityRouter;
-import com.yunos.tv.edu.manager.ChildDetailItemManager;
-import com.yunos.tv.edu.ut.UtHelper;
-import com.yunos.tv.edu.utils.DrawableUtil;
-import com.yunos.tv.edu.utils.ListUtils;
-import com.yunos.tv.edu.NetChecker;
-import com.yunos.tv.edu.DeviceUtil;
-import com.yunos.tv.edu.player.PlayerTouchHelper;
-import com.yunos.tv.net.network.NetworkManager;
-import com.yunos.tv.playvideo.entity.TBSInfo;
-import com.yunos.tv.playvideo.utils.BaseTask;
-import com.yunos.tv.sdk.lib.utils.StringUtils;
+import com.yunos.tv.edu.business.manager.PlayManager;
+import com.yunos.tv.edu.business.manager.itemManager.ChildDetailItemManager;
+import com.yunos.tv.edu.base.ut.UtTracker;
+import com.yunos.tv.edu.base.utils.ResourceUtils;
+import com.yunos.tv.edu.business.helper.TouchHelper;
+import com.yunos.tv.edu.bi.service.nav.TBSInfo;
+import com.yunos.tv.edu.base.utils.RequestTask;
+import com.yunos.tv.edu.base.utils.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,10 +61,10 @@ import java.util.Map;
 /**
  * 搜索页
  */
-public class SearchActivity extends BaseActivity {
+public class SearchActivity extends ChildBaseTvActivity {
     private final int retryCount = 3;
     UiHandler uiHandler = new UiHandler(this);
-    protected String simpleActivityName = getSimpleActivityName();
+    protected String simpleActivityName = buildPageId();
     private LinearLayout leftLayout;
     private FocusRootView rootView;
     private ImeBoardFocusRelativeLayout imeGrid;
@@ -84,11 +80,11 @@ public class SearchActivity extends BaseActivity {
     private SearchAdapter searchAdapter;
     private String searchType;
     private ChildDetailItemManager childDetailItemManager;
-    private ImeKeyboardController imeKeyboardController;
+    private ExpandController imeKeyboardController;
 
     private boolean gridFocused = false;
 
-    private BaseTask<PlaySearchResponse> searchTask = null;
+    private RequestTask<PlaySearchResponse> searchTask = null;
 
     private boolean isBackYingHome = false;
     private String keyword = "";
@@ -122,13 +118,13 @@ public class SearchActivity extends BaseActivity {
      * input has text, the adapter is empty and nothing is loading, so results already shown are
      * never replaced. A disconnect cancels any pending request.
      */
-    NetworkManager.INetworkListener networkListener = new NetworkManager.INetworkListener(){
+    NetworkMonitor.Listener networkListener = new NetworkMonitor.Listener(){
 
         @Override
         public void onNetworkChanged(boolean isConnected, boolean lastConnected) {
             Log.d(TAG, "onNetworkChanged isConnected:" + isConnected + ", lastConnected:" + lastConnected);
             if(isConnected) {
-                DialogHelper.hideDialog();
+                NetworkDialog.dismissIfShowing();
             } else {
                 cancelSearch();
             }
@@ -233,8 +229,8 @@ public class SearchActivity extends BaseActivity {
         logInfo("init");
 
         rootView = (FocusRootView) findViewById(R.id.search_root);
-        rootView.setSelector(new FocusDrawable(getResourceManager()
-                .getDrawable(R.drawable.global_focus_gao)));
+        rootView.setSelector(new DrawableSelector(getAppResources()
+                .getDrawable(R.drawable.edu_busi_global_focus_gao)));
         favorBottomLight = findViewById(R.id.favor_bottom_light);
 
         noDataLayout = (ViewGroup) findViewById(R.id.nodata_lay);
@@ -260,13 +256,13 @@ public class SearchActivity extends BaseActivity {
             }
         }
 
-        imeKeyboardController = new ImeKeyboardController(resultGridView, searchAdapter, TAG);
+        imeKeyboardController = new ExpandController(resultGridView, searchAdapter, TAG);
 
         // Initial keyboard selection is the key with id item5. The focus frame stays stopped
         // because focus starts on the keyboard, not the grid.
         imeGrid.setFirstSelectedView(imeGrid.findViewById(R.id.item5));
         rootView.requestFocus();
-        rootView.focusStop();
+        rootView.hideSelector();
         gridFocused = false;
 
         initialized = true;
@@ -290,7 +286,7 @@ public class SearchActivity extends BaseActivity {
     }
 
 
-    private ItemSelectedListener itemSelectedListener = new ItemSelectedListener() {
+    private OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
 
         @Override
         public void onItemSelected(View parent, int position, boolean isFocusFinished, View item) {
@@ -308,29 +304,29 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            if (!NetChecker.netcheck(SearchActivity.this)) {
+            if (!NetworkMonitor.isNetworkAvailable(SearchActivity.this)) {
                 return;
             }
 
             PlaySearchItem searchItem = searchAdapter.getItem(position);
             if (null != searchItem) {
-                TBSInfo tbsInfo = createTBSInfo();
-                ActivityRouter.startActivityForChildProgram(
+                TBSInfo tbsInfo = getTbsInfo();
+                PlayManager.openDetail(
                         SearchActivity.this,
-                        searchItem.getExtra().getFrom(),
+                        searchItem.getExtra().getAbsfrom(),
                         searchItem.getAlbumId(),
                         searchItem.getTitle(),
-                        searchItem.getExtra().getShowType(),
+                        searchItem.getExtra().getAbsShowType(),
                         0,
                         0L, tbsInfo, false);
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("ControlName", "seach_p" + (position + 1) + "_program");
                 map.put("video_id", searchItem.getAlbumId());
                 map.put("video_name", searchItem.getTitle());
-                map.put("from_act", mUTFromAct);
-                map.put("from", mUTFrom);
+                map.put("from_act", mFromAct);
+                map.put("from", getFromPage());
                 map.put("amount", searchAdapter.getCount() + "");
-                UtHelper.commitEvent(getPageName(), "Click_Seach",
+                UtTracker.commitEvent(getPageName(), "Click_Seach",
                         map);
             }
         }
@@ -362,7 +358,7 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
-            if (NetChecker.DEBUG) {
+            if (EduConfig.DEBUG) {
                 Log.d(TAG, "ImeBoard onFocusChange  v:" + v + ", hasFocus:" + hasFocus);
             }
             // Grid gaining focus starts the root focus frame. Any other view gaining focus stops
@@ -370,14 +366,14 @@ public class SearchActivity extends BaseActivity {
             // focus.
             if (hasFocus) {
                 if (v == resultGridView) {
-                    rootView.focusStart();
+                    rootView.showSelector();
                     gridFocused = true;
                 } else {
                     if (lastImeView != null) {
                         applySelectorIcon(lastImeView);
 
                     }
-                    rootView.focusStop();
+                    rootView.hideSelector();
                     gridFocused = false;
                 }
                 // focusOutsideIme is true after any view other than the keyboard gains focus.
@@ -411,7 +407,7 @@ public class SearchActivity extends BaseActivity {
                 Object tag = fview.getTag();
                 // The tag is parsed as an array index. A non-numeric or null tag leaves the view
                 // unchanged.
-                if (tag != null && StringUtils.isNumeric(String.valueOf(tag))) {
+                if (tag != null && TextUtils.isDigitsOnly(String.valueOf(tag))) {
                     int idx = Integer.parseInt(String.valueOf(tag));
                     fview.setImageDrawable(getResources().getDrawable(focusedIcons[idx]));
                     fview.setBackgroundDrawable(getResources().getDrawable(
@@ -424,7 +420,7 @@ public class SearchActivity extends BaseActivity {
             if (view instanceof FocusImageView) {
                 FocusImageView fview = (FocusImageView) view;
                 Object tag = fview.getTag();
-                if (tag != null && StringUtils.isNumeric(String.valueOf(tag))) {
+                if (tag != null && TextUtils.isDigitsOnly(String.valueOf(tag))) {
                     int idx = Integer.parseInt(String.valueOf(tag));
                     fview.setImageDrawable(getResources().getDrawable(selectorIcons[idx]));
                     fview.setBackgroundDrawable(getResources().getDrawable(
@@ -433,7 +429,7 @@ public class SearchActivity extends BaseActivity {
             }
         }
     };
-    private FocusStateListener focusStateListener = new FocusStateListener() {
+    private OnFocusStateListener focusStateListener = new OnFocusStateListener() {
 
         @Override
         public void onFocusStart(View view, View oldFocus) {
@@ -443,8 +439,8 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void onFocusFinished(View view, View oldFocus) {
             if (view != null && resultGridView != null && resultGridView.getVisibility() == View.VISIBLE
-                    && imeKeyboardController.isActive()) {
-                imeKeyboardController.deactivate();
+                    && imeKeyboardController.isShowing()) {
+                imeKeyboardController.hide();
             }
         }
     };
@@ -472,15 +468,14 @@ public class SearchActivity extends BaseActivity {
         childDetailItemManager = new ChildDetailItemManager(this);
 
         resultGridView = (YingshiFocusFlipGridView) findViewById(R.id.result_gridview);
-        resultGridView.getParams().getFrameParams().setFrameCount(DeviceUtil.focus_frame_count);
         searchAdapter = new SearchAdapter();
         resultGridView.setAdapter(searchAdapter);
 
         // Four results per row. Next-down points at the grid itself, so D-pad down on the last row
         // stays in the grid.
         resultGridView.setNumColumns(4);
-        resultGridView.setVerticalSpacing(DrawableUtil.getDimension(R.dimen.search_grid_vspace));
-        resultGridView.setHorizontalSpacing(DrawableUtil.getDimension(R.dimen.search_grid_hspace));
+        resultGridView.setVerticalSpacing(ResourceUtils.getDimensionPixelSize(R.dimen.child_search_grid_vspace));
+        resultGridView.setHorizontalSpacing(ResourceUtils.getDimensionPixelSize(R.dimen.child_search_grid_hspace));
 
         resultGridView.setOnItemClickListener(itemClickListener);
         resultGridView.setOnFocusStateListener(focusStateListener);
@@ -517,7 +512,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (NetChecker.DEBUG) {
+        if (EduConfig.DEBUG) {
             Log.d(TAG, " dispatchKeyEvent getCurrentFocus:" + getCurrentFocus());
         }
         return super.dispatchKeyEvent(event);
@@ -538,7 +533,7 @@ public class SearchActivity extends BaseActivity {
         Object tag = parent.getTag();
         if(tag instanceof ChildDetailItemManager.ChildDetailItemHolder) {
             ChildDetailItemManager.ChildDetailItemHolder holder = (ChildDetailItemManager.ChildDetailItemHolder)tag;
-            childDetailItemManager.setItemSelected(holder, force);
+            childDetailItemManager.updateItemFocus(holder, force);
         }
     }
 
@@ -548,8 +543,8 @@ public class SearchActivity extends BaseActivity {
      */
     private void focusImeGrid() {
         if(rootView.isInTouchMode()) {
-            rootView.requestFocus(imeGrid, View.FOCUS_LEFT);
-            rootView.focusStop();
+            rootView.moveFocusTo(imeGrid, View.FOCUS_LEFT);
+            rootView.hideSelector();
             gridFocused = false;
         }
     }
@@ -577,7 +572,7 @@ public class SearchActivity extends BaseActivity {
             imeGrid.setSelectedView(v);
         }
         Object tag = v.getTag();
-        if (tag != null && StringUtils.isNumeric(String.valueOf(tag))) {
+        if (tag != null && TextUtils.isDigitsOnly(String.valueOf(tag))) {
             int idx = Integer.parseInt(String.valueOf(tag));
             KeyItem item = keyItems.get(idx);
             if (item.action == KeyItem.DISPATCH_CLEAR) {
@@ -596,7 +591,7 @@ public class SearchActivity extends BaseActivity {
                 showExpandPopup(v, item);
             }
             if(((View)rootView).isInTouchMode()) {
-                rootView.resetFocused();
+                rootView.resetTouchFocus();
             }
         }
     }
@@ -626,7 +621,7 @@ public class SearchActivity extends BaseActivity {
             // The grid is being hidden, so focus is moved back to the keyboard if it is not there
             // already.
             if( !imeGrid.hasFocus()) {
-                rootView.requestFocus(imeGrid, View.FOCUS_LEFT);
+                rootView.moveFocusTo(imeGrid, View.FOCUS_LEFT);
             }
             resultGridView.setVisibility(View.GONE);
         } else if (resId == R.id.result_gridview) {
@@ -641,7 +636,7 @@ public class SearchActivity extends BaseActivity {
             if (null != focused && gridFocused) {
                 if (focused.getId() == R.id.result_gridview) {
                     rootView.reset();
-                    resultGridView.onItemSelected(true);
+                    resultGridView.setFocusOnFirst(true);
                 }
             }
 
@@ -677,7 +672,7 @@ public class SearchActivity extends BaseActivity {
             return;
         }
         // With no network the screen is left untouched and isLoading keeps its previous value.
-        if (!NetChecker.netcheck(this)) {
+        if (!NetworkMonitor.isNetworkAvailable(this)) {
             return;
         }
         Log.d(TAG, "getSearchResult:" + key + " mSyncForLoadding");
@@ -693,21 +688,21 @@ public class SearchActivity extends BaseActivity {
         // Lifecycle of one request: the request is built and run in doProgress, and the result is
         // handled in onPost. onError and onCancel both clear isLoading, so the network listener
         // can start a new search afterwards.
-        searchTask = new BaseTask<PlaySearchResponse>(this) {
+        searchTask = new RequestTask<PlaySearchResponse>(this) {
             public PlaySearchResponse requestSearch() throws Exception {
                 // The text is read again at request time and lower-cased. A query typed as "ABC"
                 // is therefore sent as "abc", and it may differ from the key that was checked
                 // above.
                 String searchKey = searchInput.getText().toString();
                 searchKey = searchKey != null ? searchKey.toLowerCase() : null;
-                PlaySearchRequest searchRequest = new PlaySearchRequest(searchKey);
+                ProgramSearchRequest searchRequest = new ProgramSearchRequest(searchKey);
                 Log.d(TAG, "SearchRequest key=" + searchKey);
 
                 PlaySearchResponse response = null;
                 // Exceptions from execute are logged and turned into a null response. handleResult
                 // then shows the no-data panel instead of reaching onError.
                 try {
-                    response = searchRequest.execute();
+                    response = searchRequest.search();
                 } catch (Exception e) {
                     Log.d(TAG, "getSearchResult doRequest error:" + e.getLocalizedMessage(), e);
                 }
@@ -715,19 +710,19 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public Object doProgress() throws Exception {
+            public PlaySearchResponse doRequest() throws Exception {
                 return requestSearch();
             }
 
             @Override
-            public void onPost(boolean resultState, Object obj) throws Exception {
+            public void onPostResult(boolean resultState, PlaySearchResponse obj) {
                 handleResult(resultState, (PlaySearchResponse)obj);
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onException(Exception e) {
                 Log.w(TAG, "get search data excpetion!", e);
-                NetChecker.netcheck(SearchActivity.this);
+                NetworkMonitor.isNetworkAvailable(SearchActivity.this);
                 SearchActivity.this.showNoResult(this);
 
                 synchronized (loadingLock) {
@@ -735,7 +730,7 @@ public class SearchActivity extends BaseActivity {
                 }
             }
 
-            public void handleResult(boolean resultState, PlaySearchResponse response) throws Exception {
+            public void handleResult(boolean resultState, PlaySearchResponse response) {
                 Log.d(TAG, "getSearchResult onpost  resultState=" + resultState);
                 if(resultState) {
                     PlaySearchResult result = null;
@@ -749,11 +744,11 @@ public class SearchActivity extends BaseActivity {
                         setResults(result.getRecord());
                         showRight(R.id.result_gridview);
                     } else {
-                        NetChecker.netcheck(SearchActivity.this);
+                        NetworkMonitor.isNetworkAvailable(SearchActivity.this);
                         SearchActivity.this.showNoResult(this);
                     }
                 } else {
-                    NetChecker.netcheck(SearchActivity.this);
+                    NetworkMonitor.isNetworkAvailable(SearchActivity.this);
                     SearchActivity.this.showNoResult(this);
                 }
 
@@ -764,9 +759,9 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancel(boolean result) {
-                super.onCancel(result);
-                NetChecker.netcheck(SearchActivity.this);
+            public void onCancelled(boolean result) {
+                super.onCancelled(result);
+                NetworkMonitor.isNetworkAvailable(SearchActivity.this);
 
                 synchronized (loadingLock) {
                     isLoading = false;
@@ -776,19 +771,19 @@ public class SearchActivity extends BaseActivity {
 
         };
 
-        runTask(searchTask);
+        executeTask(searchTask);
     }
 
     /**
      * Whitespace-only text still counts as non-empty here. The "no result" text is set only when
      * the task recorded no exception; otherwise the previous text stays.
      */
-    protected void showNoResult ( BaseTask task) {
+    protected void showNoResult ( RequestTask task) {
         String key = searchInput.getText().toString();
         if(key != null && !key.isEmpty()) {
             showRight(R.id.nodata_lay);
 
-            if(task.getmException() == null) {
+            if(task.getResponse() != null) {
                 showNoDataText(getResources().getString(R.string.no_search_result));
             }
         } else {
@@ -807,7 +802,7 @@ public class SearchActivity extends BaseActivity {
      * list itself, not a copy.
      */
     private void setResults(List<PlaySearchItem> results) {
-        resultGridView.resetFirstPosition();
+        resultGridView.resetState();
         searchAdapter.setResultList(results);
         searchAdapter.notifyDataSetChanged();
     }
@@ -923,9 +918,9 @@ public class SearchActivity extends BaseActivity {
             // click listener fires item clicks only in touch mode; D-pad clicks go through the
             // grid's own listener.
             if(convertView == null) {
-                convertView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.child_recommend_item, null);
-                int width = DrawableUtil.getDimension(R.dimen.search_grid_item_width);
-                int height = DrawableUtil.getDimension(R.dimen.search_grid_item_height);
+                convertView = LayoutInflater.from(SearchActivity.this).inflate(R.layout.edu_busi_child_recommend_item, null);
+                int width = ResourceUtils.getDimensionPixelSize(R.dimen.child_search_grid_item_width);
+                int height = ResourceUtils.getDimensionPixelSize(R.dimen.child_search_grid_item_height);
                 AbsBaseListView.LayoutParams params = new AbsBaseListView.LayoutParams(width, height);
                 convertView.setLayoutParams(params);
                 ChildDetailItemManager.ChildDetailItemHolder holder = new ChildDetailItemManager.ChildDetailItemHolder(convertView);
@@ -934,7 +929,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     @SuppressLint("ClickableViewAccessibility")
                     public boolean onTouch(View v, MotionEvent event) {
-                        return PlayerTouchHelper.processOnTouch(v, event);
+                        return TouchHelper.onItemTouch(v, event);
                     }
                 });
                 convertView.setOnClickListener(new View.OnClickListener() {
@@ -947,41 +942,40 @@ public class SearchActivity extends BaseActivity {
                     }
                 });
 
-                holder.bottomBackground.setBackgroundResource(R.drawable.round_bottom_corner_background);
-                holder.faceMask.setBackgroundResource(R.drawable.round_corner_facemask);
+                holder.bottomCorner.setBackgroundResource(R.drawable.edu_busi_round_bottom_corner_background);
+                holder.faceMask.setBackgroundResource(R.drawable.edu_busi_round_corner_facemask);
             }
             ChildDetailItemManager.ChildDetailItemHolder holder = (ChildDetailItemManager.ChildDetailItemHolder)convertView.getTag();
             PlaySearchItem item = getItem(position);
             if(holder != null && item != null) {
                 // Name and picture from extra take priority, with the item's own title and picture
                 // as fallback. The rounded placeholder is set before any image is loaded.
-                String title = item.getExtra().getName();
+                String title = item.getExtra().getAbsShowName();
                 if (TextUtils.isEmpty(title)) {
                     title = item.getTitle();
                 }
-                String iconUrl = item.getExtra().getPicUrl();
+                String iconUrl = item.getExtra().getAbsPicUrl();
                 if (TextUtils.isEmpty(iconUrl)) {
                     iconUrl = item.getPicUrl();
                 }
-                holder.titleText.setText(title);
-                holder.posterImage.setBackgroundResource(R.drawable.no_data_drawable_round_corners);
+                holder.titleView.setText(title);
+                holder.imageView.setBackgroundResource(R.drawable.edu_busi_no_data_drawable_round_corners);
                 if (!TextUtils.isEmpty(iconUrl)) {
                     // The size suffix is appended only when ListUtils reports that the URL can be
                     // resized.
-                    if (ListUtils.canPicUrlResize(iconUrl)) {
-                        iconUrl = iconUrl + ApiConstants.IMAGE_SIZE_262x393;
+                    if (StringUtils.isUrl(iconUrl)) {
+                        iconUrl = iconUrl + StringUtils.imageSuffix;
                     }
-                    holder.posterImage.setImageURI(iconUrl);
+                    holder.imageView.setImageUrl(iconUrl);
                 }
             }
 
 
             if (item.getExtra() != null) {
-                childDetailItemManager.bindExtra(holder, item.getExtra());
+                childDetailItemManager.bindItemExtra(holder, item.getExtra());
 
             } else {
-                holder.cornerIcon.setVisibility(View.INVISIBLE);
-                holder.cornerLabel.setVisibility(View.INVISIBLE);
+                holder.badgeView.setVisibility(View.INVISIBLE);
             }
             return convertView;
         }
@@ -1050,16 +1044,17 @@ public class SearchActivity extends BaseActivity {
     private void showExpandPopup(View anchor, KeyItem item) {
         dismissExpandPopup();
         popupWindow = new PopupWindow(imeExpandView,
-                getResources().getDimensionPixelSize(R.dimen.imeboard_layout_pinyin_expand_width),
-                getResources().getDimensionPixelSize(R.dimen.imeboard_layout_pinyin_expand_height));
-        imeExpandView.setParams(popupWindow, item, textSelectedListener);
+                getResources().getDimensionPixelSize(R.dimen.child_imeboard_layout_pinyin_expand_width),
+                getResources().getDimensionPixelSize(R.dimen.child_imeboard_layout_pinyin_expand_height));
+        imeExpandView.show(popupWindow, new ChildSearchActivity.KeyConfig(item.label, item.letterLeft, item.digit,
+                item.letterMiddle, item.letterRight, item.expandable), textSelectedListener);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
 
         Log.d(TAG, "showExpandPopup " + anchor + " width=" + anchor.getWidth() + " height="
                 + anchor.getHeight());
         popupWindow.showAsDropDown(anchor, -anchor.getWidth() / 2, -(anchor.getHeight() / 2 + (int) getResources()
-                .getDimension(R.dimen.search_popwin_offset)));
+                .getDimension(R.dimen.child_search_popwin_offset)));
     }
 
     void dismissExpandPopup() {
@@ -1090,13 +1085,13 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkManager.instance().registerListener(networkListener);
+        NetworkMonitor.registerListener(networkListener);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        NetworkManager.instance().unregisterListener(networkListener);
+        NetworkMonitor.unregisterListener(networkListener);
     }
 
     @Override
