@@ -38,6 +38,7 @@ public class StartScreen {
         }
         Class<? extends Activity> type = Class.forName("com.yunos.tv.edu.bundle.other.activity." + screen)
                 .asSubclass(Activity.class);
+        Host.remoteOnly();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         Host.settle();
         for (String key : System.getProperty("keys", "").split(",")) {
@@ -61,6 +62,8 @@ public class StartScreen {
         }
         System.out.println("finishing " + activity.isFinishing());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap)); // a first frame starts the views' animations
+        Host.advance(1000);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screens/" + screen + ".png");
         png.getParentFile().mkdirs();
