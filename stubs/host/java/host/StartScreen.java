@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,8 +65,12 @@ public class StartScreen {
         }
         System.out.println("finishing " + activity.isFinishing());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        java.lang.reflect.Method frameTime = ShadowView.class.getDeclaredMethod("setDrawingTime", long.class);
+        frameTime.setAccessible(true); // the frame's time, as the host's renderer sets it
+        frameTime.invoke(Shadow.extract(root), SystemClock.uptimeMillis());
         root.draw(new Canvas(bitmap)); // a first frame starts the views' animations
         Host.advance(1000);
+        frameTime.invoke(Shadow.extract(root), SystemClock.uptimeMillis());
         root.draw(new Canvas(bitmap));
         File png = new File("target/screens/" + screen + ".png");
         png.getParentFile().mkdirs();

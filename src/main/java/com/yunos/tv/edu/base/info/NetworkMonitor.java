@@ -1,5 +1,6 @@
 package com.yunos.tv.edu.base.info;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.yunos.tv.edu.base.utils.AppUtils;
+import com.yunos.tv.edu.bundle.other.R;
+import com.yunos.tv.edu.ui.app.widget.dialog.NetworkDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,7 +38,13 @@ public class NetworkMonitor {
 
     /** Whether the network is up; when it is not, the no-network dialog is shown. */
     public static boolean isNetworkAvailable(Context context) {
-        return isConnected(context);
+        boolean connected = isConnected(context);
+        if (!connected && context instanceof Activity && !((Activity) context).isFinishing()) {
+            NetworkDialog dialog = new NetworkDialog(context);
+            dialog.setTitle(context.getString(R.string.network_unavailable));
+            dialog.show();
+        }
+        return connected;
     }
 
     public static synchronized void registerListener(Listener listener) {
