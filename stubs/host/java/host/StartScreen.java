@@ -7,14 +7,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,17 +41,21 @@ public class StartScreen {
         }
         Class<? extends Activity> type = Class.forName("com.yunos.tv.edu.bundle.other.activity." + screen)
                 .asSubclass(Activity.class);
+        Host.remoteOnly();
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         Host.advance(Long.getLong("wait", 0L));
         for (String key : System.getProperty("keys", "").split(",")) {
             if (key.trim().length() > 0) {
                 Host.key(activity, key);
+                Host.advance(300); // the time a person takes to the next key
                 System.out.println("key " + key.trim());
             }
         }
         View root = activity.getWindow().getDecorView();
-        for (String line : Host.texts(root)) {
-            System.out.println("text " + line);
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            for (String line : Host.texts(window)) {
+                System.out.println("text " + line);
+            }
         }
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());
@@ -57,6 +65,12 @@ public class StartScreen {
         }
         System.out.println("finishing " + activity.isFinishing());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        java.lang.reflect.Method frameTime = ShadowView.class.getDeclaredMethod("setDrawingTime", long.class);
+        frameTime.setAccessible(true); // the frame's time, as the host's renderer sets it
+        frameTime.invoke(Shadow.extract(root), SystemClock.uptimeMillis());
+        root.draw(new Canvas(bitmap)); // a first frame starts the views' animations
+        Host.advance(1000);
+        frameTime.invoke(Shadow.extract(root), SystemClock.uptimeMillis());
         root.draw(new Canvas(bitmap));
         File png = new File("target/screens/" + screen + ".png");
         png.getParentFile().mkdirs();
