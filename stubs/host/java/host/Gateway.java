@@ -48,6 +48,7 @@ public class Gateway {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         apis.put("mtop.youku.kids.ykzk.vote.detail", this::voteDetail);
+        apis.put("mtop.yunos.alitv.child.bought.list", this::boughtList);
     }
 
     /** Starts a gateway on a free loopback port and points the app at it. */
@@ -81,6 +82,53 @@ public class Gateway {
             result.put("result", detail);
         }
         return result;
+    }
+
+    /** Billing state: each account's bought packages (id, payDate, end time in ms). */
+    private final Map<String, JSONArray> purchases = new HashMap<>();
+
+    /** Marks the package bought (or renewed) by the account for that many days from now. */
+    public synchronized void addPurchase(String account, String packageId, int days) {
+        JSONArray list = purchases.computeIfAbsent(account, a -> new JSONArray());
+        JSONObject bought = find(list, "id", packageId);
+        long now = System.currentTimeMillis();
+        if (bought == null) {
+            bought = new JSONObject();
+            bought.put("id", packageId);
+            bought.put("end", now);
+            list.add(bought);
+        }
+        bought.put("payDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
+        bought.put("end", Math.max(bought.getLongValue("end"), now) + days * 86400000L);
+    }
+
+    private synchronized Object boughtList(Map<String, String> p, String account) throws Fail {
+        JSONObject user = account == null ? null : data.getJSONObject("accounts").getJSONObject(account);
+        if (user == null) {
+            throw new Fail("FAIL_SYS_SESSION_EXPIRED");
+        }
+        JSONArray pkgList = new JSONArray();
+        JSONArray bought = purchases.getOrDefault(account, new JSONArray());
+        for (int i = 0; i < bought.size(); i++) {
+            JSONObject b = bought.getJSONObject(i);
+            JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", b.getString("id"));
+            JSONObject item = new JSONObject();
+            item.put("id", b.getString("id"));
+            item.put("payDate", b.getString("payDate"));
+            item.put("bizType", "PKG");
+            item.put("name", pkg.getString("name"));
+            item.put("picUrl", img(pkg.getString("poster")));
+            item.put("leftDays", (int) Math.max(0, (b.getLongValue("end") - System.currentTimeMillis() + 86399999L) / 86400000L));
+            pkgList.add(item);
+        }
+        JSONObject result = new JSONObject();
+        result.put("phoneNum", user.getString("phone"));
+        result.put("failure", false);
+        result.put("pkgList", pkgList);
+        result.put("programList", new JSONArray());
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return answer;
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

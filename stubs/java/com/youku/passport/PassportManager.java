@@ -17,6 +17,14 @@ public class PassportManager {
         return account != null && account.length() > 0;
     }
 
+    /** The action of the SDK's sign-in page. */
+    public static final String ACTION_LOGIN = "com.youku.passport.action.LOGIN";
+
+    /** Opens the SDK's sign-in page; signing in there is the user's part, nothing confirms it here. */
+    public void startLoginActivity(android.content.Context context, String from) {
+        context.startActivity(new android.content.Intent(ACTION_LOGIN).putExtra("from", from));
+    }
+
     /** The session token the gateway knows the account by. */
     public String getSToken() {
         return isLogin() ? "st-" + System.getProperty("passport.account") : null;

@@ -17,6 +17,11 @@ public class UserInfo {
         return PassportManager.getInstance().isLogin();
     }
 
+    /** Opens the sign-in page; from is the page that asks. */
+    public void login(android.content.Context context, String from) {
+        PassportManager.getInstance().startLoginActivity(context, from);
+    }
+
     public String getSToken() {
         return PassportManager.getInstance().getSToken();
     }

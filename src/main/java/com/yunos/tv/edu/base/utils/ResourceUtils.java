@@ -18,4 +18,8 @@ public class ResourceUtils {
     public static DisplayMetrics getDisplayMetrics() {
         return AppUtils.getApplication().getResources().getDisplayMetrics();
     }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return AppUtils.getApplication().getResources().getDrawable(id);
+    }
 }

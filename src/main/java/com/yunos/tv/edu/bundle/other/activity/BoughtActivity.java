@@ -6,15 +6,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yunos.tv.app.tools.LoginManager;
-import com.yunos.tv.app.widget.AdapterView;
-import com.yunos.tv.app.widget.FocusHListView;
-import com.yunos.tv.app.widget.FocusRootView;
-import com.yunos.tv.app.widget.LinearLayout;
-import com.yunos.tv.app.widget.focus.d;
-import com.yunos.tv.app.widget.focus.listener.ItemSelectedListener;
-import com.yunos.tv.edu.NetChecker;
-import com.yunos.tv.edu.activity.UiHandler;
+import com.yunos.tv.edu.base.info.UserInfo;
+import com.yunos.tv.edu.ui.app.widget.AdapterView;
+import com.yunos.tv.edu.ui.app.widget.HListView;
+import com.yunos.tv.edu.ui.app.widget.FocusRootView;
+import com.yunos.tv.edu.ui.app.widget.LinearLayout;
+import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
+import com.yunos.tv.edu.base.info.NetworkMonitor;
+import com.yunos.tv.edu.activity.BaseActivity;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.adapter.BoughtPackageAdapter;
 import com.yunos.tv.edu.bundle.other.presenter.BoughtPresenter;
@@ -22,10 +22,9 @@ import com.yunos.tv.edu.bundle.other.api.BoughtApi;
 import com.yunos.tv.edu.bundle.other.entity.BoughtPackage;
 import com.yunos.tv.edu.bundle.other.response.BoughtResponse;
 import com.yunos.tv.edu.monitor.PageMonitor;
-import com.yunos.tv.edu.net.network.NetworkManager;
-import com.yunos.tv.edu.utils.DrawableUtil;
-import com.yunos.tv.playvideo.utils.AppMonitorUtil;
-import com.yunos.tv.playvideo.utils.BaseTask;
+import com.yunos.tv.edu.base.utils.ResourceUtils;
+import com.yunos.tv.edu.base.utils.AppMonitorUtil;
+import com.yunos.tv.edu.base.utils.RequestTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -37,7 +36,7 @@ public class BoughtActivity extends BaseActivity{
 	protected View unloginPanel;
 
 	protected LinearLayout loginCard;
-	protected FocusHListView pkgListView ;
+	protected HListView pkgListView ;
 	
 	protected BoughtPackageAdapter pkgAdapter;
 
@@ -54,17 +53,17 @@ public class BoughtActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bought);
 		mPositionManager = (FocusRootView) this.findViewById(R.id.root);
-        pkgListView = (FocusHListView) mPositionManager.findViewById(R.id.pay_package_list_view);
+        pkgListView = (HListView) mPositionManager.findViewById(R.id.pay_package_list_view);
 
         loginedPanel = mPositionManager.findViewById(R.id.logined_pannel);
         unloginPanel = mPositionManager.findViewById(R.id.unlogin_pannel);
         loginCard = (LinearLayout) mPositionManager.findViewById(R.id.login_card);
         mNoDataView = mPositionManager.findViewById(R.id.grid_nodata_lay);
         phoneNumberView = (TextView) mPositionManager.findViewById(R.id.phone_number) ;
-        mPositionManager.setSelector(new d(DrawableUtil.getDrawable(com.yunos.tv.edu.bundle.other.R.drawable.global_focus_gao)));
+        mPositionManager.setSelector(new DrawableSelector(ResourceUtils.getDrawable(com.yunos.tv.edu.bundle.other.R.drawable.global_focus_gao)));
         // The presenter is built while pkgAdapter is still null, so it receives null here;
         // setAdapter below supplies the real adapter, and must stay after the adapter is created.
-        boughtPresenter = new BoughtPresenter(this, this, pkgAdapter, getPackageName(), getPageName(), mUTFrom);
+        boughtPresenter = new BoughtPresenter(this, this, pkgAdapter, getPackageName(), getPageName(), from);
         pkgAdapter = new BoughtPackageAdapter(this, boughtPresenter, getStyleLayoutInflater());
         boughtPresenter.setAdapter(pkgAdapter);
         pkgListView.setSpacing(this.getResources()
@@ -86,7 +85,7 @@ public class BoughtActivity extends BaseActivity{
 
             }
         });
-        pkgListView.setItemSelectedListener(payPkgItemSelectedListener);
+        pkgListView.setOnItemSelectedListener(payPkgItemSelectedListener);
         pkgListView.setOnFocusChangeListener(focusChangeListener);
 		loginCard.setOnClickListener(loginClickListener);
 		//请求焦点
@@ -97,7 +96,7 @@ public class BoughtActivity extends BaseActivity{
 
 		@Override
 		public void onClick(View v) {
-			LoginManager.instance().b(BoughtActivity.this,getPageName());
+			UserInfo.getInstance().login(BoughtActivity.this,getPageName());
 		}
 	};
     View.OnFocusChangeListener focusChangeListener = new View.OnFocusChangeListener() {
@@ -110,9 +109,9 @@ public class BoughtActivity extends BaseActivity{
                 return;
             }
 
-            if (v != null && v instanceof FocusHListView) {
+            if (v != null && v instanceof HListView) {
                 if (!v.isInTouchMode()) {
-                    FocusHListView view = (FocusHListView) v;
+                    HListView view = (HListView) v;
 
                     View target = view.getSelectedView();
 
@@ -152,7 +151,7 @@ public class BoughtActivity extends BaseActivity{
         }
     }
 
-    ItemSelectedListener payPkgItemSelectedListener = new ItemSelectedListener() {
+    OnItemSelectedListener payPkgItemSelectedListener = new OnItemSelectedListener() {
 
 
         @Override
@@ -170,7 +169,7 @@ public class BoughtActivity extends BaseActivity{
         }
     };
 
-    ItemSelectedListener programItemSelectedListener = new ItemSelectedListener() {
+    OnItemSelectedListener programItemSelectedListener = new OnItemSelectedListener() {
 
         @Override
         public void onItemSelected(View v, int position, boolean hasFocus, View view1) {
@@ -223,7 +222,7 @@ public class BoughtActivity extends BaseActivity{
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-            if(NetChecker.netcheck(BoughtActivity.this)){
+            if(NetworkMonitor.isNetworkAvailable(BoughtActivity.this)){
                 boughtPresenter.onPkgClick(view, position);
             }
         }
@@ -245,11 +244,11 @@ public class BoughtActivity extends BaseActivity{
 		super.onResume();
 		// Drops the window background to avoid drawing it under the full-screen layout.
 		getWindow().setBackgroundDrawable(null);
-        AppMonitorUtil.timeStart(getPageName());
+        AppMonitorUtil.onLoadStart(getPageName());
 		mPositionManager.focusShow();
 		// Login state is re-read on every resume so that returning from the login page switches
 		// panels and loads data without recreating the activity.
-		if(LoginManager.instance().f()){
+		if(UserInfo.getInstance().isLogin()){
 			showLoginPanel();
 			requestData();
 		} else {
@@ -271,7 +270,7 @@ public class BoughtActivity extends BaseActivity{
 		mPositionManager.requestFocus(loginCard, View.FOCUS_DOWN);
         // With no request made when logged out, page-load performance is committed here instead of
         // in the task.
-        AppMonitorUtil.commitPageLoadPerformance(getPageName());
+        AppMonitorUtil.onLoadEnd(getPageName());
 	}
 	
 	public void showLoginPanel(){
@@ -283,7 +282,7 @@ public class BoughtActivity extends BaseActivity{
 	public void showNoData(){
 		TextView tv = (TextView) mNoDataView.findViewById(R.id.nodata_text1);
 		if(tv != null)
-			tv.setText(getResources().getString(NetworkManager.instance().isConnected() ? R.string.child_nodata_bought_ex : R.string.network_config_message));
+			tv.setText(getResources().getString(NetworkMonitor.isNetworkAvailable(this) ? R.string.child_nodata_bought_ex : R.string.network_config_message));
 		// Focus is cleared and the frame hidden because no focusable item remains on the no-data
 		// view.
 		mPositionManager.forceClearFocus();
@@ -364,7 +363,7 @@ public class BoughtActivity extends BaseActivity{
 		if(response != null && response.isTokenInvalid()){
 			//token失效，需要重新登录
 			showToast(R.string.account_invalid);
-			LoginManager.instance().b(BoughtActivity.this, getPageName());
+			UserInfo.getInstance().login(BoughtActivity.this, getPageName());
 		}
 	}
 
@@ -380,20 +379,20 @@ public class BoughtActivity extends BaseActivity{
 		// The task holds the activity only weakly, so a finished request after the activity is
 		// gone skips all UI updates.
 		requestTask = new BoughtRequestTask(BoughtActivity.this, new WeakReference<BoughtActivity>(BoughtActivity.this));
-		runTask(requestTask);
+		executeTask(requestTask);
 	}
 	/**
 	 * 数据获取及成功、失败处理
 	 */
-	class BoughtRequestTask extends BaseTask<BoughtResponse>{
+	class BoughtRequestTask extends RequestTask<BoughtResponse>{
 		private final WeakReference<BoughtActivity>  activityRef;
 		public BoughtRequestTask(Context context, WeakReference<BoughtActivity>  activityRef) {
 			super(context);
 			this.activityRef =  activityRef;
 		}
 		@Override
-		public void onPre() throws Exception {
-			super.onPre();
+		protected void onPreExecute() {
+			super.onPreExecute();
 			BoughtActivity activity = activityRef.get();
 			if(activity != null){
 				activity.showLoading();
@@ -401,14 +400,14 @@ public class BoughtActivity extends BaseActivity{
 			}
 		}
 		
-		public BoughtResponse doProgress() throws Exception {
+		public BoughtResponse doRequest() throws Exception {
 			return requestBought();
 		}
 
-		public void handleResult(boolean success, BoughtResponse response)throws Exception {
-			// handleResult calls super.onPost directly because onPost is overridden to forward
-			// here; calling this.onPost instead would recurse.
-			super.onPost(success, response);
+		public void handleResult(boolean success, BoughtResponse response) {
+			// handleResult calls super.onPostResult directly because onPostResult is overridden to forward
+			// here; calling this.onPostResult instead would recurse.
+			super.onPostResult(success, response);
 			BoughtActivity activity = activityRef.get();
 			if(activity != null){
 				activity.onLoadComplete(success, response);
@@ -416,16 +415,16 @@ public class BoughtActivity extends BaseActivity{
             // Monitoring is committed even when the weak reference is cleared, because these calls
             // read the page name through the enclosing instance rather than activityRef.
             if(success) {
-                AppMonitorUtil.commitAlarmOpenPageSuccess(BoughtActivity.this.getPageName());
+                AppMonitorUtil.onLoadSuccess(BoughtActivity.this.getPageName());
             }else{
-                AppMonitorUtil.commitAlarmOpenPageFailed(BoughtActivity.this.getPageName(), this.getmException());
+                AppMonitorUtil.onLoadFail(BoughtActivity.this.getPageName(), null);
             }
-            AppMonitorUtil.commitPageLoadPerformance(BoughtActivity.this.getPageName());
+            AppMonitorUtil.onLoadEnd(BoughtActivity.this.getPageName());
 		}
 		
 		@Override
-		public void onPost(boolean success, BoughtResponse result)
-				throws Exception {
+		public void onPostResult(boolean success, BoughtResponse result)
+				{
 			handleResult(success,result);
 		}
 		
@@ -437,7 +436,7 @@ public class BoughtActivity extends BaseActivity{
 		 * Unlike onLoadComplete, this path leaves the phone number unchanged and never checks for
 		 * an invalid token.
 		 */
-		public void onError(Exception e) {
+		public void onException(Exception e) {
 			BoughtActivity activity = activityRef.get();
 			if(activity != null){
 				activity.hideLoading();
@@ -448,8 +447,8 @@ public class BoughtActivity extends BaseActivity{
 		}
 		
 		@Override
-		public void onCancel(boolean cancel) {
-			super.onCancel(cancel);
+		public void onCancelled(boolean cancel) {
+			super.onCancelled(cancel);
 			BoughtActivity activity = activityRef.get();
 			if(activity != null){
 				activity.hideLoading();

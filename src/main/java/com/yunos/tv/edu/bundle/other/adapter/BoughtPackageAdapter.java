@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yunos.tv.app.widget.FocusButton;
-import com.yunos.tv.app.widget.LinearLayout;
-import com.yunos.tv.app.widget.focus.DrawableSelector;
-import com.yunos.tv.app.widget.style.inflater.StyleInflater;
+import com.yunos.tv.edu.ui.app.widget.FocusButton;
+import com.yunos.tv.edu.ui.app.widget.LinearLayout;
+import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
+import com.yunos.tv.edu.ui.app.widget.style.inflater.ViewInflater;
 import com.yunos.tv.edu.adapter.EduBaseAdapter;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.presenter.BoughtPresenter;
 import com.yunos.tv.edu.bundle.other.entity.BoughtPackage;
-import com.yunos.tv.edu.utils.DrawableUtil;
+import com.yunos.tv.edu.base.utils.ResourceUtils;
 
 /**
  * List adapter for bought packages; layout and binding are delegated to BoughtPresenter.
@@ -22,12 +22,12 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 	protected BoughtPresenter itemManager;
 
 	boolean isFirst = true;
-	private StyleInflater mStyleInflater = null;
+	private ViewInflater mViewInflater = null;
 
-	public BoughtPackageAdapter(Context context, BoughtPresenter itemManager, StyleInflater mStyleInflater) {
+	public BoughtPackageAdapter(Context context, BoughtPresenter itemManager, ViewInflater mViewInflater) {
 		super(context);
 		this.itemManager = itemManager;
-		this.mStyleInflater = mStyleInflater;
+		this.mViewInflater = mViewInflater;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 			} else {
 				view = convertView;
 				if (view == null) {
-					view = (LinearLayout)itemManager.createItemView(parent, R.layout.item_bought_paypkg, null, mStyleInflater);
+					view = (LinearLayout)itemManager.createItemView(parent, R.layout.item_bought_paypkg, null, mViewInflater);
 				}
 				if (view == null) {
 					view = null;
@@ -80,7 +80,7 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 					renewButton.setTag(renewTag);
 					renewButton.setVisibility(View.INVISIBLE);
 
-					DrawableSelector drawableSelector = new DrawableSelector(DrawableUtil.getDrawable(R.drawable.renew_button_focus));
+					DrawableSelector drawableSelector = new DrawableSelector(ResourceUtils.getDrawable(R.drawable.renew_button_focus));
 					renewButton.setCustomSelector(drawableSelector);
 
 					itemManager.setupContentView(contentView);

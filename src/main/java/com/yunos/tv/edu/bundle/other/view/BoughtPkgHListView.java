@@ -3,10 +3,10 @@ package com.yunos.tv.edu.bundle.other.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.yunos.tv.app.widget.FocusHListView;
-import com.yunos.tv.app.widget.style.inflater.ChildStyle;
+import com.yunos.tv.edu.ui.app.widget.HListView;
+import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 
-public class BoughtPkgHListView extends FocusHListView {
+public class BoughtPkgHListView extends HListView {
 
     public BoughtPkgHListView(Context context, AttributeSet attrs,
             int defStyle) {
@@ -14,12 +14,12 @@ public class BoughtPkgHListView extends FocusHListView {
     }
 
     public BoughtPkgHListView(Context context, AttributeSet attrs,
-            ChildStyle childStyle, boolean create) {
+            InflaterStyle childStyle, boolean create) {
         super(context, attrs, childStyle, create);
     }
 
     public BoughtPkgHListView(Context context, AttributeSet attrs,
-            ChildStyle childStyle) {
+            InflaterStyle childStyle) {
         super(context, attrs, childStyle);
     }
 
