@@ -245,7 +245,7 @@ public class BoughtActivity extends BaseActivity{
 		// Drops the window background to avoid drawing it under the full-screen layout.
 		getWindow().setBackgroundDrawable(null);
         AppMonitorUtil.onLoadStart(getPageName());
-		mPositionManager.focusShow();
+		mPositionManager.showSelector();
 		// Login state is re-read on every resume so that returning from the login page switches
 		// panels and loads data without recreating the activity.
 		if(UserInfo.getInstance().isLogin()){
@@ -267,7 +267,7 @@ public class BoughtActivity extends BaseActivity{
 		unloginPanel.setVisibility(View.VISIBLE);
 		// The login card is the only focus target on this panel, so focus is moved there
 		// explicitly.
-		mPositionManager.requestFocus(loginCard, View.FOCUS_DOWN);
+		mPositionManager.moveFocusTo(loginCard, View.FOCUS_DOWN);
         // With no request made when logged out, page-load performance is committed here instead of
         // in the task.
         AppMonitorUtil.onLoadEnd(getPageName());
@@ -285,8 +285,8 @@ public class BoughtActivity extends BaseActivity{
 			tv.setText(getResources().getString(NetworkMonitor.isNetworkAvailable(this) ? R.string.child_nodata_bought_ex : R.string.network_config_message));
 		// Focus is cleared and the frame hidden because no focusable item remains on the no-data
 		// view.
-		mPositionManager.forceClearFocus();
-		mPositionManager.focusHide();
+		mPositionManager.clearFocusState();
+		mPositionManager.hideSelector();
     	mNoDataView.setVisibility(View.VISIBLE);
     	loginedPanel.setVisibility(View.GONE);
     	unloginPanel.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class BoughtActivity extends BaseActivity{
 				}
 				// The focus request, layout, invalidate and resetFocus run in this order so the
 				// frame is placed on the new item bounds after layout.
-				mPositionManager.requestFocus(pkgListView, View.FOCUS_DOWN);
+				mPositionManager.moveFocusTo(pkgListView, View.FOCUS_DOWN);
 				mPositionManager.requestLayout();
 				mPositionManager.invalidate();
 				mPositionManager.resetFocus();
