@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +79,14 @@ public class BoughtActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.grid_nodata_lay).getVisibility());
         assertEquals(activity.getString(R.string.child_nodata_bought_ex), text(activity.findViewById(R.id.grid_nodata_lay), R.id.nodata_text1));
         assertEquals(View.GONE, activity.findViewById(R.id.logined_pannel).getVisibility());
+    }
+
+    @Test
+    public void offlineNoDataTellsToCheckTheNetwork() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        BoughtActivity activity = open("kid");
+        assertEquals(activity.getString(R.string.network_config_message), text(activity.findViewById(R.id.grid_nodata_lay), R.id.nodata_text1));
     }
 
     @Test
