@@ -94,6 +94,7 @@ public abstract class AbsBaseListView extends AdapterView<ListAdapter> {
                         listFocused = focused;
                         refreshState();
                         notifySelected(getSelectedView(), selected, focused);
+                        notifySelection = focused && getSelectedView() == null;
                     }
                 }
             };
@@ -147,6 +148,7 @@ public abstract class AbsBaseListView extends AdapterView<ListAdapter> {
         reportedFirst = -1;
         scrollTo(0, 0);
         jumpToSelection = true;
+        notifySelection = true;
         onItemsChanged();
     }
 

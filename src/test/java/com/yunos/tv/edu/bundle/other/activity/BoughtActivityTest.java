@@ -48,9 +48,7 @@ public class BoughtActivityTest {
             System.setProperty("passport.account", account);
         }
         BoughtActivity activity = Robolectric.buildActivity(BoughtActivity.class).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; activity.requesting && System.currentTimeMillis() < end; ) {
-            Host.settle();
-        }
+        Host.settle();
         return activity;
     }
 
