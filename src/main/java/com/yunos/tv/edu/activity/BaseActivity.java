@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
 import com.yunos.tv.edu.base.info.NetworkMonitor;
 import com.yunos.tv.edu.business.activity.ChildBaseTvActivity;
 import com.yunos.tv.edu.ui.app.widget.FocusRootView;
-import com.yunos.tv.edu.ui.app.widget.style.inflater.ViewInflater;
 
 /**
  * Base of the older pages, on top of the TV page base: the page's focus root and empty view,
@@ -60,9 +60,9 @@ public class BaseActivity extends ChildBaseTvActivity implements NetworkMonitor.
         return scm != null ? scm : getIntent().getStringExtra("from_scm");
     }
 
-    /** The inflater of style views; the pages here build their item views from layouts, so none. */
-    public ViewInflater getStyleLayoutInflater() {
-        return null;
+    /** The inflater of the page's item layouts. */
+    public LayoutInflater getStyleLayoutInflater() {
+        return getLayoutInflater();
     }
 
     public void showToast(int resId) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.yunos.tv.edu.ui.app.widget.FocusButton;
 import com.yunos.tv.edu.ui.app.widget.LinearLayout;
 import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
-import com.yunos.tv.edu.ui.app.widget.style.inflater.ViewInflater;
+import android.view.LayoutInflater;
 import com.yunos.tv.edu.adapter.EduBaseAdapter;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.presenter.BoughtPresenter;
@@ -22,12 +22,12 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 	protected BoughtPresenter itemManager;
 
 	boolean isFirst = true;
-	private ViewInflater mViewInflater = null;
+	private LayoutInflater mStyleInflater = null;
 
-	public BoughtPackageAdapter(Context context, BoughtPresenter itemManager, ViewInflater mViewInflater) {
+	public BoughtPackageAdapter(Context context, BoughtPresenter itemManager, LayoutInflater mStyleInflater) {
 		super(context);
 		this.itemManager = itemManager;
-		this.mViewInflater = mViewInflater;
+		this.mStyleInflater = mStyleInflater;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 			} else {
 				view = convertView;
 				if (view == null) {
-					view = (LinearLayout)itemManager.createItemView(parent, R.layout.item_bought_paypkg, null, mViewInflater);
+					view = (LinearLayout)itemManager.createItemView(parent, R.layout.item_bought_paypkg, null, mStyleInflater);
 				}
 				if (view == null) {
 					view = null;

@@ -15,7 +15,6 @@ import com.yunos.tv.edu.bundle.other.adapter.RecentlyUsedAdapter;
 import com.yunos.tv.edu.bundle.other.entity.BoughtPackage;
 import com.yunos.tv.edu.ui.app.widget.FocusButton;
 import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
-import com.yunos.tv.edu.ui.app.widget.style.inflater.ViewInflater;
 
 /**
  * Builds and binds the bought-package cards and handles their focus and clicks: a card or its
@@ -61,8 +60,8 @@ public class BoughtPresenter {
     }
 
     /** A card of the layout, tagged with its holder. */
-    public View createItemView(ViewGroup parent, int layoutId, Object extra, ViewInflater inflater) {
-        View card = LayoutInflater.from(context).inflate(layoutId, parent, false);
+    public View createItemView(ViewGroup parent, int layoutId, Object extra, LayoutInflater inflater) {
+        View card = inflater.inflate(layoutId, parent, false);
         card.setTag(new RecentlyUsedAdapter.ViewHolder(card));
         return card;
     }
