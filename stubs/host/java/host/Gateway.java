@@ -40,6 +40,12 @@ public class Gateway {
 
     final JSONObject data;
     private final Map<String, Api> apis = new HashMap<>();
+    /** Billing: orders by number (product, account, paid, end), and what each account bought. */
+    private final Map<String, JSONObject> orders = new HashMap<>();
+    private final java.util.Set<String> bought = new java.util.HashSet<>();
+    /** The packages each account bought: id, pay date and end (millis). */
+    private final Map<String, JSONArray> purchases = new HashMap<>();
+    private final Map<String, String> shortUrls = new HashMap<>();
     private HttpServer server;
     private String base;
 
@@ -48,6 +54,15 @@ public class Gateway {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         apis.put("mtop.youku.kids.ykzk.vote.detail", this::voteDetail);
+        apis.put("mtop.alidme.xtop.tv.product.purchasable.get", this::purchasable);
+        apis.put("mtop.wenyu.tvtrade.product.getProductPurchaseInfoDTO", this::purchasable);
+        apis.put("mtop.wenyu.tvtrade.product.pkg.detail", this::packageDetail);
+        apis.put("mtop.alidme.xtop.url.qrcode.get", this::shortUrl);
+        apis.put("mtop.wenyu.tvtrade.qrcode.generate", this::shortUrl);
+        apis.put("mtop.alidme.xtop.tv.subject.isProgramPurchased", this::subjectPurchased);
+        apis.put("tvtrade.subject.isProgramPurchased", this::subjectPurchased);
+        apis.put("mtop.alidme.xtop.tv.order.status.get", this::orderStatus);
+        apis.put("mtop.tvtrade.orderservice.pollqrcode", this::orderStatus);
         apis.put("mtop.yunos.alitv.child.bought.list", this::boughtList);
     }
 
@@ -58,6 +73,7 @@ public class Gateway {
         gateway.base = "http://127.0.0.1:" + gateway.server.getAddress().getPort();
         gateway.server.createContext("/gw/", gateway::api);
         gateway.server.createContext("/img/", gateway::image);
+        gateway.server.createContext("/s/", gateway::redirect);
         gateway.server.start();
         System.setProperty("edu.gateway", gateway.base + "/gw");
         return gateway;
@@ -84,51 +100,148 @@ public class Gateway {
         return result;
     }
 
-    /** Billing state: each account's bought packages (id, payDate, end time in ms). */
-    private final Map<String, JSONArray> purchases = new HashMap<>();
-
-    /** Marks the package bought (or renewed) by the account for that many days from now. */
-    public synchronized void addPurchase(String account, String packageId, int days) {
-        JSONArray list = purchases.computeIfAbsent(account, a -> new JSONArray());
-        JSONObject bought = find(list, "id", packageId);
-        long now = System.currentTimeMillis();
-        if (bought == null) {
-            bought = new JSONObject();
-            bought.put("id", packageId);
-            bought.put("end", now);
-            list.add(bought);
+    /** Marks the order paid (billing); only a test's own call does this. False for an unknown order. */
+    public synchronized boolean markPaid(String orderId) {
+        JSONObject order = orders.get(orderId);
+        if (order == null) {
+            return false;
         }
-        bought.put("payDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
-        bought.put("end", Math.max(bought.getLongValue("end"), now) + days * 86400000L);
+        order.put("paid", true);
+        order.put("gmtEnd", java.time.LocalDate.now().plusDays(order.getIntValue("days")).toString());
+        if (order.getString("account") != null) {
+            bought.add(order.getString("account") + "/" + order.getString("productId"));
+            if (find(data.getJSONArray("packages"), "pkgId", order.getString("productId")) != null) {
+                addPurchase(order.getString("account"), order.getString("productId"), order.getIntValue("days"));
+            }
+        }
+        return true;
     }
 
+    /** Marks the package bought (or renewed) by the account for that many days from now (billing; a test's own call). */
+    public synchronized void addPurchase(String account, String packageId, int days) {
+        bought.add(account + "/" + packageId);
+        JSONArray list = purchases.computeIfAbsent(account, a -> new JSONArray());
+        JSONObject pkg = find(list, "id", packageId);
+        long now = System.currentTimeMillis();
+        if (pkg == null) {
+            pkg = new JSONObject().fluentPut("id", packageId).fluentPut("end", now);
+            list.add(pkg);
+        }
+        pkg.put("payDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
+        pkg.put("end", Math.max(pkg.getLongValue("end"), now) + days * 86400000L);
+    }
+
+    /** The account's bought packages with the days left, and its phone number. */
     private synchronized Object boughtList(Map<String, String> p, String account) throws Fail {
         JSONObject user = account == null ? null : data.getJSONObject("accounts").getJSONObject(account);
         if (user == null) {
             throw new Fail("FAIL_SYS_SESSION_EXPIRED");
         }
         JSONArray pkgList = new JSONArray();
-        JSONArray bought = purchases.getOrDefault(account, new JSONArray());
-        for (int i = 0; i < bought.size(); i++) {
-            JSONObject b = bought.getJSONObject(i);
+        for (Object o : purchases.getOrDefault(account, new JSONArray())) {
+            JSONObject b = (JSONObject) o;
             JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", b.getString("id"));
-            JSONObject item = new JSONObject();
-            item.put("id", b.getString("id"));
-            item.put("payDate", b.getString("payDate"));
-            item.put("bizType", "PKG");
-            item.put("name", pkg.getString("name"));
-            item.put("picUrl", img(pkg.getString("poster")));
-            item.put("leftDays", (int) Math.max(0, (b.getLongValue("end") - System.currentTimeMillis() + 86399999L) / 86400000L));
-            pkgList.add(item);
+            pkgList.add(new JSONObject().fluentPut("id", b.getString("id")).fluentPut("payDate", b.getString("payDate"))
+                    .fluentPut("bizType", "PKG").fluentPut("name", pkg.getString("name")).fluentPut("picUrl", img(pkg.getString("poster")))
+                    .fluentPut("leftDays", Math.max(0, (b.getLongValue("end") - System.currentTimeMillis() + 86399999L) / 86400000L)));
+        }
+        JSONObject result = new JSONObject().fluentPut("phoneNum", user.getString("phone")).fluentPut("failure", false)
+                .fluentPut("pkgList", pkgList).fluentPut("programList", new JSONArray());
+        return new JSONObject().fluentPut("result", result);
+    }
+
+    /** The long URL behind a short one of {@link #shortUrl}, or null. */
+    public synchronized String expand(String shortUrl) {
+        return shortUrls.get(shortUrl);
+    }
+
+    /** The VIP trade APIs send their parameters as one JSON text under "req". */
+    private static Map<String, String> req(Map<String, String> p) {
+        Map<String, String> all = new HashMap<>(p);
+        if (p.get("req") != null) {
+            JSON.parseObject(p.get("req")).forEach((k, v) -> all.put(k, String.valueOf(v)));
+        }
+        return all;
+    }
+
+    /** A product's offer; each call opens a new unpaid order for the caller. */
+    private synchronized Object purchasable(Map<String, String> p, String account) throws Fail {
+        p = req(p);
+        String id = p.get("productId");
+        boolean pkg = "5".equals(p.get("productType"));
+        JSONObject offer = pkg ? find(data.getJSONArray("packages"), "pkgId", id)
+                : find(data.getJSONArray("titleOffers"), "programId", id);
+        if (offer == null) {
+            throw new Fail("FAIL_BIZ_PRODUCT_NOT_FOUND");
+        }
+        String seq = "ord" + (orders.size() + 1);
+        JSONObject order = new JSONObject();
+        order.put("productId", id);
+        order.put("account", account);
+        order.put("days", offer.getIntValue("days"));
+        orders.put(seq, order);
+        JSONObject result = new JSONObject();
+        result.put("name", pkg ? offer.getString("name")
+                : find(data.getJSONArray("programs"), "programId", id).getString("name"));
+        result.put("periodText", offer.getString("periodText"));
+        result.put("currentPrice", offer.getIntValue("currentPrice"));
+        result.put("orderSeq", seq);
+        result.putAll(data.getJSONObject("orderPages"));
+        return result;
+    }
+
+    private Object packageDetail(Map<String, String> p, String account) throws Fail {
+        JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", p.get("pkgId"));
+        if (pkg == null) {
+            throw new Fail("FAIL_BIZ_PKG_NOT_FOUND");
         }
         JSONObject result = new JSONObject();
-        result.put("phoneNum", user.getString("phone"));
-        result.put("failure", false);
-        result.put("pkgList", pkgList);
-        result.put("programList", new JSONArray());
-        JSONObject answer = new JSONObject();
-        answer.put("result", result);
-        return answer;
+        result.put("id", pkg.getString("pkgId"));
+        result.put("name", pkg.getString("name"));
+        result.put("qrcodePosterUrl", img(pkg.getString("poster")));
+        result.put("uri", "yunostv_child://package?pkgId=" + pkg.getString("pkgId"));
+        result.put("rawPrice", pkg.getIntValue("rawPrice"));
+        result.put("currentPrice", pkg.getIntValue("currentPrice"));
+        JSONArray products = new JSONArray();
+        for (Object programId : pkg.getJSONArray("programs")) {
+            JSONObject program = find(data.getJSONArray("programs"), "programId", (String) programId);
+            products.add(new JSONObject().fluentPut("id", programId).fluentPut("name", program.getString("name")));
+        }
+        result.put("products", products);
+        result.put("tokenValid", account != null);
+        return result;
+    }
+
+    /** Shortens the content (URL-safe Base64 under "req") to an address of this gateway. */
+    private synchronized Object shortUrl(Map<String, String> p, String account) {
+        Map<String, String> all = req(p);
+        String content = p.get("req") == null ? all.get("content")
+                : new String(java.util.Base64.getUrlDecoder().decode(all.get("content")), StandardCharsets.UTF_8);
+        String shortUrl = base + "/s/" + (shortUrls.size() + 1);
+        shortUrls.put(shortUrl, content);
+        return new JSONObject().fluentPut("shortUrl", shortUrl);
+    }
+
+    private synchronized Object subjectPurchased(Map<String, String> p, String account) {
+        JSONObject result = new JSONObject();
+        for (String id : req(p).get("subjectIds").split(",")) {
+            result.put(id, String.valueOf(bought.contains(account + "/" + id)));
+        }
+        return result;
+    }
+
+    private synchronized Object orderStatus(Map<String, String> p, String account) {
+        Map<String, String> all = req(p);
+        JSONObject order = orders.get(all.containsKey("sessionId") ? all.get("sessionId") : all.get("session_id"));
+        boolean paid = order != null && order.getBooleanValue("paid");
+        return new JSONObject().fluentPut("isFinish", paid).fluentPut("gmtEnd", paid ? order.getString("gmtEnd") : "");
+    }
+
+    private void redirect(HttpExchange ex) throws java.io.IOException {
+        String target = expand(base + ex.getRequestURI().getPath());
+        ex.getResponseHeaders().set("Location", target == null ? base : target);
+        ex.sendResponseHeaders(target == null ? 404 : 302, -1);
+        ex.close();
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

@@ -103,7 +103,7 @@ public class BoughtActivityTest {
 
         list.getChildAt(1).findViewById(R.id.renew_button).performClick();
         Intent order = nextStarted();
-        assertEquals(getClass().getPackage().getName() + ".OrderQRCodeActivity", order.getComponent().getClassName());
+        assertEquals(OrderQRCodeActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("pkg2", order.getData().getQueryParameter("order_id"));
         assertEquals("5", order.getData().getQueryParameter("order_type"));
     }
