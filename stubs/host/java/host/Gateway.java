@@ -43,6 +43,8 @@ public class Gateway {
     /** Billing: orders by number (product, account, paid, end), and what each account bought. */
     private final Map<String, JSONObject> orders = new HashMap<>();
     private final java.util.Set<String> bought = new java.util.HashSet<>();
+    /** The packages each account bought: id, pay date and end (millis). */
+    private final Map<String, JSONArray> purchases = new HashMap<>();
     private final Map<String, String> shortUrls = new HashMap<>();
     private HttpServer server;
     private String base;
@@ -62,6 +64,7 @@ public class Gateway {
         apis.put("mtop.alidme.xtop.tv.order.status.get", this::orderStatus);
         apis.put("mtop.tvtrade.orderservice.pollqrcode", this::orderStatus);
         apis.put("mtop.yunos.alitv.child.program.search", this::programSearch);
+        apis.put("mtop.yunos.alitv.child.bought.list", this::boughtList);
     }
 
     /** Starts a gateway on a free loopback port and points the app at it. */
@@ -108,8 +111,44 @@ public class Gateway {
         order.put("gmtEnd", java.time.LocalDate.now().plusDays(order.getIntValue("days")).toString());
         if (order.getString("account") != null) {
             bought.add(order.getString("account") + "/" + order.getString("productId"));
+            if (find(data.getJSONArray("packages"), "pkgId", order.getString("productId")) != null) {
+                addPurchase(order.getString("account"), order.getString("productId"), order.getIntValue("days"));
+            }
         }
         return true;
+    }
+
+    /** Marks the package bought (or renewed) by the account for that many days from now (billing; a test's own call). */
+    public synchronized void addPurchase(String account, String packageId, int days) {
+        bought.add(account + "/" + packageId);
+        JSONArray list = purchases.computeIfAbsent(account, a -> new JSONArray());
+        JSONObject pkg = find(list, "id", packageId);
+        long now = System.currentTimeMillis();
+        if (pkg == null) {
+            pkg = new JSONObject().fluentPut("id", packageId).fluentPut("end", now);
+            list.add(pkg);
+        }
+        pkg.put("payDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
+        pkg.put("end", Math.max(pkg.getLongValue("end"), now) + days * 86400000L);
+    }
+
+    /** The account's bought packages with the days left, and its phone number. */
+    private synchronized Object boughtList(Map<String, String> p, String account) throws Fail {
+        JSONObject user = account == null ? null : data.getJSONObject("accounts").getJSONObject(account);
+        if (user == null) {
+            throw new Fail("FAIL_SYS_SESSION_EXPIRED");
+        }
+        JSONArray pkgList = new JSONArray();
+        for (Object o : purchases.getOrDefault(account, new JSONArray())) {
+            JSONObject b = (JSONObject) o;
+            JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", b.getString("id"));
+            pkgList.add(new JSONObject().fluentPut("id", b.getString("id")).fluentPut("payDate", b.getString("payDate"))
+                    .fluentPut("bizType", "PKG").fluentPut("name", pkg.getString("name")).fluentPut("picUrl", img(pkg.getString("poster")))
+                    .fluentPut("leftDays", Math.max(0, (b.getLongValue("end") - System.currentTimeMillis() + 86399999L) / 86400000L)));
+        }
+        JSONObject result = new JSONObject().fluentPut("phoneNum", user.getString("phone")).fluentPut("failure", false)
+                .fluentPut("pkgList", pkgList).fluentPut("programList", new JSONArray());
+        return new JSONObject().fluentPut("result", result);
     }
 
     /** The long URL behind a short one of {@link #shortUrl}, or null. */

@@ -20,6 +20,7 @@ public class FocusRootView extends android.widget.FrameLayout implements ViewGro
     private DrawableSelector selector;
     private boolean selectorShown = true;
     private boolean holdsFocus;
+    private View firstSelectedView;
     private final Rect frame = new Rect();
     private final Rect drawn = new Rect();
     private final Rect clip = new Rect();
@@ -81,10 +82,15 @@ public class FocusRootView extends android.widget.FrameLayout implements ViewGro
         invalidate();
     }
 
-    /** Makes sure something inside has the focus (the first focusable when nothing has), then resets the frame. */
+    /** The view that takes the focus when nothing inside has it (see {@link #resetFocus()}). */
+    public void setFirstSelectedView(View view) {
+        firstSelectedView = view;
+    }
+
+    /** Makes sure something inside has the focus (the first selected view, else the first focusable), then resets the frame. */
     public void resetFocus() {
         if (findFocus() == null) {
-            requestFocus();
+            (firstSelectedView != null ? firstSelectedView : this).requestFocus();
         }
         reset();
     }

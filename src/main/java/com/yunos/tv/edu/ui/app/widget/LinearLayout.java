@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
 import com.yunos.tv.edu.ui.app.widget.focus.listener.ScrollListener;
 import com.yunos.tv.edu.ui.app.widget.focus.params.FocusParams;
 import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
@@ -25,6 +26,11 @@ public class LinearLayout extends android.widget.LinearLayout {
     private int clipWidth;
     private int clipHeight;
     private ScrollListener scrollListener;
+    private OnItemSelectedListener itemSelectedListener;
+    private boolean autoSearch = true;
+    private View firstSelectedView;
+    /** The child that holds, or last held, the focus inside this layout. */
+    private View focusedChild;
 
     public LinearLayout(Context context) {
         this(context, null);
@@ -98,9 +104,62 @@ public class LinearLayout extends android.widget.LinearLayout {
         }
     }
 
+    /** Told when the focus moves from one child to another: the child, its index, gained or lost. */
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        itemSelectedListener = listener;
+    }
+
+    /**
+     * Whether the focus entering this layout goes to the child the focus search finds (true, the
+     * default) or to the child that last held it, else the first selected view (false).
+     */
+    public void setAutoSearch(boolean autoSearch) {
+        this.autoSearch = autoSearch;
+    }
+
+    public void setFirstSelectedView(View view) {
+        firstSelectedView = view;
+    }
+
+    /** Forgets which child last held the focus. */
+    public void clearFocusedIndex() {
+        focusedChild = null;
+    }
+
+    /** Makes the first selected view the current child when none is remembered. */
+    public void forceInitNode() {
+        if (focusedChild == null) {
+            focusedChild = firstSelectedView;
+        }
+    }
+
+    /** While the focus is inside, moves it to the current child. */
+    public void reset() {
+        if (hasFocus() && focusedChild != null && !focusedChild.hasFocus()) {
+            focusedChild.requestFocus();
+        }
+    }
+
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
+        View target = autoSearch ? null : focusedChild != null ? focusedChild : firstSelectedView;
+        if (target != null && target.getParent() == this && target.requestFocus(direction, previouslyFocusedRect)) {
+            return true;
+        }
+        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
     @Override
     public void requestChildFocus(View child, View focused) {
+        View last = getFocusedChild();
         super.requestChildFocus(child, focused);
+        focusedChild = child;
+        if (itemSelectedListener != null && last != child) {
+            if (last != null) {
+                itemSelectedListener.onItemSelected(last, indexOfChild(last), false, this);
+            }
+            itemSelectedListener.onItemSelected(child, indexOfChild(child), true, this);
+        }
         if (scrollable) {
             scrollToShow(focused);
         }
