@@ -48,6 +48,15 @@ public class Gateway {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         apis.put("mtop.youku.kids.ykzk.vote.detail", this::voteDetail);
+        apis.put("mtop.youku.kids.ykzk.favor.list", (p, a) -> programs(record(a, "favorites"), null, false));
+        apis.put("mtop.youku.kids.ykzk.history.list", (p, a) -> programs(record(a, "history"), record(a, "blacklist"),
+                "true".equals(p.get("languageFilter"))));
+        apis.put("mtop.youku.kids.ykzk.blacklist.list", (p, a) -> programs(record(a, "blacklist"), null, false));
+        apis.put("mtop.youku.kids.ykzk.blacklist.add", (p, a) -> blacklist(record(a, "blacklist"), "programs", "programId", p, true));
+        apis.put("mtop.youku.kids.ykzk.blacklist.remove", (p, a) -> blacklist(record(a, "blacklist"), "programs", "programId", p, false));
+        apis.put("mtop.youku.kids.ykzk.blacklist.star.list", this::blacklistStars);
+        apis.put("mtop.youku.kids.ykzk.blacklist.star.remove", (p, a) -> blacklist(record(a, "blacklistStars"), "stars", "starId", p, false));
+        apis.put("mtop.youku.kids.ykzk.recommend.list", this::recommend);
     }
 
     /** Starts a gateway on a free loopback port and points the app at it. */
@@ -81,6 +90,71 @@ public class Gateway {
             result.put("result", detail);
         }
         return result;
+    }
+
+    /** The signed-in account's record (favorites, history, blacklist, blacklistStars). */
+    public JSONArray record(String account, String key) throws Fail {
+        JSONObject records = account == null ? null : data.getJSONObject("accounts").getJSONObject(account);
+        if (records == null) {
+            throw new Fail("FAIL_SYS_SESSION_EXPIRED");
+        }
+        return records.getJSONArray(key);
+    }
+
+    /** The programs of the ids, each flagged when on the blacklist; languageFilter keeps the app's language. */
+    private Object programs(JSONArray ids, JSONArray blacklist, boolean languageFilter) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JSONObject program = find(data.getJSONArray("programs"), "programId", ids.getString(i));
+            if (program != null && !(languageFilter && !data.getString("language").equals(program.getString("language")))) {
+                JSONObject item = new JSONObject();
+                item.put("programId", program.getString("programId"));
+                item.put("name", program.getString("name"));
+                item.put("picUrl", img(program.getString("poster")));
+                if (blacklist != null) {
+                    item.put("blackList", blacklist.contains(program.getString("programId")));
+                }
+                list.add(item);
+            }
+        }
+        return new JSONObject(Map.of("result", list));
+    }
+
+    /** Puts the id first on the list, or takes it off; an unknown id, or one not on the list, is refused. */
+    private Object blacklist(JSONArray list, String catalogue, String key, Map<String, String> p, boolean add) throws Fail {
+        String id = p.get(key);
+        if (find(data.getJSONArray(catalogue), key, id) == null || list.contains(id) == add) {
+            throw new Fail(add ? "FAIL_BIZ_ALREADY_IN_BLACKLIST" : "FAIL_BIZ_NOT_IN_BLACKLIST");
+        }
+        if (add) {
+            list.add(0, id);
+        } else {
+            list.remove(id);
+        }
+        return new JSONObject(Map.of("result", id));
+    }
+
+    private Object blacklistStars(Map<String, String> p, String account) throws Fail {
+        JSONArray ids = record(account, "blacklistStars");
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < ids.size(); i++) {
+            JSONObject star = find(data.getJSONArray("stars"), "starId", ids.getString(i));
+            JSONObject item = new JSONObject();
+            item.put("starId", star.getString("starId"));
+            item.put("name", star.getString("name"));
+            item.put("picUrl", img(star.getString("icon")));
+            list.add(item);
+        }
+        return new JSONObject(Map.of("result", list));
+    }
+
+    /** The recommended programs, less those on the signed-in account's blacklist. */
+    private Object recommend(Map<String, String> p, String account) throws Fail {
+        JSONArray ids = new JSONArray(data.getJSONArray("recommend"));
+        if (account != null) {
+            ids.removeAll(record(account, "blacklist"));
+        }
+        return programs(ids, null, false);
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

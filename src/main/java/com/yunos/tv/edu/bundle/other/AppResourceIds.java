@@ -23,7 +23,7 @@ public final class AppResourceIds {
         static{
             // The static block must assign the field exactly once. Leaving it out, or assigning it
             // twice, is a compile error.
-            activity_child_blacklist = 1409482752;
+            activity_child_blacklist = R.layout.activity_child_blacklist;
         }
 
 
@@ -65,25 +65,25 @@ public final class AppResourceIds {
 
         public static final int blacklist_card;
         static{
-            blacklist_card = 1409482756;
+            blacklist_card = R.layout.blacklist_card;
         }
 
 
         public static final int blacklist_star_card;
         static{
-            blacklist_star_card = 1409482757;
+            blacklist_star_card = R.layout.blacklist_star_card;
         }
 
 
         public static final int child_activity_collect;
         static{
-            child_activity_collect = 1409482758;
+            child_activity_collect = R.layout.child_activity_collect;
         }
 
 
         public static final int child_activity_history;
         static{
-            child_activity_history = 1409482759;
+            child_activity_history = R.layout.child_activity_history;
         }
 
 
@@ -1588,7 +1588,7 @@ public final class AppResourceIds {
 
         public static final int child_collect_no_data_hint;
         static{
-            child_collect_no_data_hint = 1409679374;
+            child_collect_no_data_hint = R.string.child_collect_no_data_hint;
         }
 
         public static final int child_collect_tile = 2131296351;
@@ -1687,7 +1687,7 @@ public final class AppResourceIds {
 
         public static final int child_recent_no_data_hint;
         static{
-            child_recent_no_data_hint = 1409679383;
+            child_recent_no_data_hint = R.string.child_recent_no_data_hint;
         }
 
         public static final int child_recent_tile = 2131296402;
@@ -2735,7 +2735,7 @@ public final class AppResourceIds {
 
         public static final int card;
         static{
-            card = 1409744940;
+            card = R.id.card;
         }
 
 
@@ -2756,19 +2756,19 @@ public final class AppResourceIds {
 
         public static final int child_collect_list;
         static{
-            child_collect_list = 1409744943;
+            child_collect_list = R.id.child_collect_list;
         }
 
 
         public static final int child_collect_root;
         static{
-            child_collect_root = 1409744942;
+            child_collect_root = R.id.child_collect_root;
         }
 
 
         public static final int child_history_root;
         static{
-            child_history_root = 1409744945;
+            child_history_root = R.id.child_history_root;
         }
 
 
@@ -2852,7 +2852,7 @@ public final class AppResourceIds {
 
         public static final int edit_layout;
         static{
-            edit_layout = 1409744941;
+            edit_layout = R.id.edit_layout;
         }
 
 
@@ -2900,19 +2900,19 @@ public final class AppResourceIds {
 
         public static final int empty_listview;
         static{
-            empty_listview = 1409744970;
+            empty_listview = R.id.empty_listview;
         }
 
 
         public static final int empty_recommend_title;
         static{
-            empty_recommend_title = 1409744969;
+            empty_recommend_title = R.id.empty_recommend_title;
         }
 
 
         public static final int empty_view_stub;
         static{
-            empty_view_stub = 1409744944;
+            empty_view_stub = R.id.empty_view_stub;
         }
 
 
@@ -3005,7 +3005,7 @@ public final class AppResourceIds {
 
         public static final int history_list;
         static{
-            history_list = 1409744946;
+            history_list = R.id.history_list;
         }
 
 
@@ -3679,7 +3679,7 @@ public final class AppResourceIds {
 
         public static final int text_version;
         static{
-            text_version = 1409744947;
+            text_version = R.id.text_version;
         }
 
 
@@ -3721,7 +3721,7 @@ public final class AppResourceIds {
 
         public static final int tip_title;
         static{
-            tip_title = 1409744968;
+            tip_title = R.id.tip_title;
         }
 
 
@@ -4100,12 +4100,12 @@ public final class AppResourceIds {
 
         public static final int child_blacklist_card_height;
         static{
-            child_blacklist_card_height = 1409613831;
+            child_blacklist_card_height = R.dimen.child_blacklist_card_height;
         }
 
         public static final int child_blacklist_card_width;
         static{
-            child_blacklist_card_width = 1409613832;
+            child_blacklist_card_width = R.dimen.child_blacklist_card_width;
         }
 
         public static final int child_blacklist_cartoon_left_margin = 1409613833;
@@ -4298,7 +4298,7 @@ public final class AppResourceIds {
 
         public static final int child_recently_used_video_list_spacing;
         static{
-            child_recently_used_video_list_spacing = 1409613892;
+            child_recently_used_video_list_spacing = R.dimen.child_recently_used_video_list_spacing;
         }
 
         public static final int child_recently_used_video_time_bottom = 1409613893;
@@ -4333,7 +4333,7 @@ public final class AppResourceIds {
 
         public static final int child_scroller_margin_top;
         static{
-            child_scroller_margin_top = 1409613897;
+            child_scroller_margin_top = R.dimen.child_scroller_margin_top;
         }
 
         public static final int child_search_bmask_h = 1409613898;
@@ -4427,12 +4427,12 @@ public final class AppResourceIds {
 
         public static final int child_userrecord_card_height;
         static{
-            child_userrecord_card_height = 1409613933;
+            child_userrecord_card_height = R.dimen.child_userrecord_card_height;
         }
 
         public static final int child_userrecord_card_width;
         static{
-            child_userrecord_card_width = 1409613934;
+            child_userrecord_card_width = R.dimen.child_userrecord_card_width;
         }
 
         public static final int child_version_text_margin = 1409613935;

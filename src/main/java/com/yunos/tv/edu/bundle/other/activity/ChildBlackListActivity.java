@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ChildBlackListActivity extends ChildBaseActivity implements
-		BlackListItemLayout.OnNotifyOperationListener, BlackListStarItemLayout.OnNotifyOperationListener {
+		BlackListItemLayout.BlackListItemOperationListener, BlackListStarItemLayout.BlackListStarOperationListener {
 	// views
 	private KFocusRootView rootView;
 	private RecentlyUsedScrollerLayout programScroller;
@@ -88,7 +88,7 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 			// On state 0, image loading resumes and the now visible items are tracked for
 			// exposure.
 			if (scrollState == 0) {
-				ImageCacheManager.resume();
+				ImageCacheManager.onScrollIdle();
 				UtExposureTracker.trackExposure(rootView);
 			}
 		}
@@ -465,8 +465,8 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 	}
 
 	@Override
-	public Map<String, String> getTrackParams() {
-		Map<String, String> pages = super.getTrackParams();
+	public Map<String, String> getPageProperties() {
+		Map<String, String> pages = super.getPageProperties();
 		// A null list counts as 0 in the tracking parameters.
 		pages.put("blacklist", Integer.toString(programList == null ? 0
 				: programList.size()));
@@ -513,7 +513,7 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 			}
 			// Edit mode and the listener are set on every bind, because a recycled view keeps the
 			// state of its previous item.
-			layout.setEditMode(editMode);
+			layout.setEditMode(editMode && !historyMode);
 			layout.bindData(historyMode, (Program) getItem(position),
 					position);
 			layout.setNotifyOperationListener(ChildBlackListActivity.this);

@@ -1,0 +1,17 @@
+package com.yunos.tv.edu;
+
+/**
+ * Settings of the app's build: whether pages show the version line (build setting
+ * edu.showVersion), and the distribution channel.
+ */
+public final class BuildConfig {
+
+    /** The distribution channels of the app. */
+    public enum Channel {
+        YUNOS
+    }
+
+    public static boolean showVersion = Boolean.getBoolean("edu.showVersion");
+
+    public static final Channel channel = Channel.YUNOS;
+}
