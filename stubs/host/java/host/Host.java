@@ -19,6 +19,11 @@ import java.util.List;
  */
 public class Host {
 
+    /** Takes the device out of touch mode, as a TV (remote keys only) is; call before building the screen. */
+    public static void noTouch() {
+        android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
+    }
+
     /** Runs the main looper until nothing new arrives for a while (bounded). */
     public static void settle() {
         long end = System.currentTimeMillis() + 8000;
@@ -45,9 +50,22 @@ public class Host {
     public static void key(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.trim());
         long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        if (!activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0))) {
+            navigate(activity, code);
+        }
         activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
         settle();
+    }
+
+    /** What the window does with an arrow key no view took: it moves the focus that way. */
+    private static void navigate(Activity activity, int code) {
+        int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+        View focused = activity.getWindow().getDecorView().findFocus();
+        View next = direction == 0 || focused == null ? null : focused.focusSearch(direction);
+        if (next != null) {
+            next.requestFocus(direction);
+        }
     }
 
     /** The shown TextViews under the view, as "id: text". */

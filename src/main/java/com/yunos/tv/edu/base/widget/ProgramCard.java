@@ -53,8 +53,6 @@ public class ProgramCard extends FrameLayout implements View.OnClickListener {
         title.setBackgroundColor(0xAA000000);
         title.setPadding(8, 4, 8, 4);
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        setForeground(context.getDrawable(R.drawable.card_focus_frame));
-        setFocusable(true);
         setOnClickListener(this);
     }
 

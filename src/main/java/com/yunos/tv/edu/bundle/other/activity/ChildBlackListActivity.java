@@ -613,6 +613,9 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 		historyView.setSpacing(spacing);
 		starView.setSpacing(spacing);
 
+		blacklistView.setDeepMode(true);
+		historyView.setDeepMode(true);
+		starView.setDeepMode(true);
 		blacklistView.setOnFocusChangeListener(listFocusListener);
 		starView.setOnFocusChangeListener(listFocusListener);
 
