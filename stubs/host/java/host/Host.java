@@ -24,12 +24,12 @@ public class Host {
         android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
     }
 
-    /** Runs the main looper until nothing new arrives for a while (bounded). */
+    /** Runs the main looper until nothing new arrives for a while and no background work runs (bounded). */
     public static void settle() {
         long end = System.currentTimeMillis() + 8000;
         int quiet = 0;
         while (quiet < 6 && System.currentTimeMillis() < end) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && com.yunos.tv.edu.TaskExecutor.isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             try {
