@@ -11,6 +11,9 @@ public final class BuildConfig {
         YUNOS
     }
 
+    /** A debug build logs more (build setting edu.debug). */
+    public static final boolean DEBUG = Boolean.getBoolean("edu.debug");
+
     public static boolean showVersion = Boolean.getBoolean("edu.showVersion");
 
     public static final Channel channel = Channel.YUNOS;

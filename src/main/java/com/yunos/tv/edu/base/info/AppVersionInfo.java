@@ -23,4 +23,14 @@ public class AppVersionInfo {
             return null;
         }
     }
+
+    /** The version code of the package, or 0 when it cannot be read. */
+    public static int getVersionCode() {
+        Application app = AppUtils.getApplication();
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

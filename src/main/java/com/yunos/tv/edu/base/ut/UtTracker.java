@@ -29,4 +29,9 @@ public class UtTracker {
             Logger.d("UT", page + " " + event + " " + properties);
         }
     }
+
+    /** The same event under the name the order page calls it by. */
+    public static void sendEvent(String page, String event, Map<String, String> properties) {
+        commitEvent(page, event, properties);
+    }
 }
