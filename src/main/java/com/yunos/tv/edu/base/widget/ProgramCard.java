@@ -1,9 +1,7 @@
 package com.yunos.tv.edu.base.widget;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -17,6 +15,7 @@ import com.yunos.tv.edu.base.entity.program.Program;
 import com.yunos.tv.edu.base.entity.program.ProgramHistory;
 import com.yunos.tv.edu.base.ut.UtTracker;
 import com.yunos.tv.edu.business.image.KImageView;
+import com.yunos.tv.edu.business.manager.PlayManager;
 import com.yunos.tv.edu.bundle.other.R;
 
 import java.util.HashMap;
@@ -119,7 +118,6 @@ public class ProgramCard extends FrameLayout implements View.OnClickListener {
         props.put("video_name", program.name);
         String page = getContext() instanceof ChildBaseActivity ? ((ChildBaseActivity) getContext()).getPageName() : "";
         UtTracker.commitEvent(page, "click_" + controlName, props);
-        getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("yunostv_child://program_detail?id=" + Uri.encode(program.programId))));
+        PlayManager.openDetail(getContext(), page, program.programId, program.name, null, 0, 0L, null, false);
     }
 }

@@ -82,7 +82,7 @@ public class ChildCollectActivityTest {
         Host.key(activity, "DPAD_RIGHT");
         Host.key(activity, "ENTER");
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals("yunostv_child://program_detail?id=p3", started.getDataString());
+        assertEquals("yunostv_child://detail?id=p3&from=collect", started.getDataString());
     }
 
     @Test
