@@ -13,8 +13,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yunos.tv.edu.DeviceUtil;
-import com.yunos.tv.edu.NetChecker;
 import com.yunos.tv.edu.activity.BaseActivity;
+import com.yunos.tv.edu.base.info.NetworkMonitor;
+import com.yunos.tv.edu.base.utils.AppMonitorUtil;
+import com.yunos.tv.edu.base.utils.RequestTask;
+import com.yunos.tv.edu.bi.service.nav.TBSInfo;
+import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
+import com.yunos.tv.edu.business.image.KImageView;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.adapter.CartoonStarAdapter;
 import com.yunos.tv.edu.bundle.other.request.HallDataApi;
@@ -24,13 +29,8 @@ import com.yunos.tv.edu.bundle.other.view.ParticleView;
 import com.yunos.tv.edu.bundle.other.view.entertainment.AliAdapterView;
 import com.yunos.tv.edu.bundle.other.view.entertainment.AliCoverFlow;
 import com.yunos.tv.edu.imageloader.BitmapLoaderUtil;
-import com.yunos.tv.edu.imageloader.ImageLoadImageView;
 import com.yunos.tv.edu.manager.ActivityRouter;
-import com.yunos.tv.edu.mtop.entity.RecommendItem;
 import com.yunos.tv.edu.ut.UtHelper;
-import com.yunos.tv.playvideo.entity.TBSInfo;
-import com.yunos.tv.playvideo.utils.AppMonitorUtil;
-import com.yunos.tv.playvideo.utils.BaseTask;
 
 import java.util.List;
 import java.util.Map;
@@ -49,7 +49,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
     /**
      * 获取数据的Task
      */
-    protected BaseTask mTask;
+    protected RequestTask mTask;
     /**
      * 导航标题
      */
@@ -79,7 +79,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
 
     private int mLastExposurePosition = -1;
 
-    protected ImageLoadImageView mBkgImage;
+    protected KImageView mBkgImage;
     protected Animation mBgFadeInAnimation;
     /**
      * 明星名称是否已显示
@@ -98,7 +98,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
     protected void initView() {
         setContentView(R.layout.activity_cartoon_star);
         mContext = this;
-        mBkgImage = (ImageLoadImageView) findViewById(R.id.iv_cartoon_star_bg);
+        mBkgImage = (KImageView) findViewById(R.id.iv_cartoon_star_bg);
         mNodataView = (View)findViewById(R.id.nodata_lay);
         mList = (AliCoverFlow) findViewById(R.id.gallery_cartoon_star);
         mTitleView = (TextView) findViewById(R.id.title);
@@ -142,10 +142,10 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
                         // above.
                         int position = i % mDataList.size();
                         try {
-                            if (NetChecker.netcheck(view.getContext())) {
+                            if (NetworkMonitor.isNetworkAvailable(view.getContext())) {
                                 RecommendItem item = mDataList.get(position);
 
-                                TBSInfo tempTbsInfo = createTBSInfo();
+                                TBSInfo tempTbsInfo = getTbsInfo();
                                 tempTbsInfo.tbsScm = item.getScm();
                                 // The returned status from startActivityForType is passed to the
                                 // page monitor below.
@@ -257,7 +257,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
             for(int i=prePosition;i<=lastPosition;i++){
                 RecommendItem item = mDataList.get(i % mDataList.size());
                 if(null != item){
-                    TBSInfo tempTbsInfo = createTBSInfo();
+                    TBSInfo tempTbsInfo = getTbsInfo();
                     tempTbsInfo.tbsScm = item.getScm();
                     UtHelper.trackCartoonStarExposure(i, item, tempTbsInfo);
                 }
@@ -437,7 +437,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
      *
      * @return
      */
-    protected BaseTask initTask() {
+    protected RequestTask initTask() {
         mTask = new HallDataTask(this);
         return mTask;
     }
@@ -448,9 +448,9 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
     protected void requestData() {
         // mIsRequestData blocks overlapping requests. It is cleared only when the task posts or is
         // cancelled.
-        if (NetChecker.netcheck(mContext) && !mIsRequestData) {
+        if (NetworkMonitor.isNetworkAvailable(mContext) && !mIsRequestData) {
             mIsRequestData = true;
-            AppMonitorUtil.timeStart(getPageName());
+            AppMonitorUtil.onLoadStart(getPageName());
             requestDataDirect();
         }
 
@@ -460,7 +460,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
      * 直接发送请求，需要在有网的时候调用
      */
     protected void requestDataDirect() {
-        runTask(initTask());
+        executeTask(initTask());
     }
 
     @Override
@@ -490,37 +490,44 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
 
     //---------------SubClass的实现----------------------------------------------------
 
-    class HallDataTask extends BaseTask<CartoonStarHallResponse> {
+    class HallDataTask extends RequestTask<CartoonStarHallResponse> {
+        private Exception exception;
 
         HallDataTask(Context context) {
             super(context);
         }
 
         @Override
-        public void onPre() throws Exception {
+        public void onPreExecute() {
             showNodataView(false);
             showLoading();
         }
 
         @Override
-        public CartoonStarHallResponse doProgress() throws Exception {
+        public CartoonStarHallResponse doRequest() throws Exception {
 
             return loadHallData();
 
         }
 
         @Override
-        public void onPost(boolean isSuccess, Object obj) throws Exception {
+        public void onPostResult(boolean isSuccess, CartoonStarHallResponse obj) {
             handleHallResponse(isSuccess,(CartoonStarHallResponse)obj);
         }
 
         @Override
-        public void onCancel(boolean isFinished) {
+        public void onCancelled(boolean isFinished) {
             // A cancelled task clears the loading state and the request flag, so a later
             // requestData can start again.
-            super.onCancel(isFinished);
+            super.onCancelled(isFinished);
             hideLoading();
             mIsRequestData = false;
+        }
+
+        @Override
+        public void onException(Exception e) {
+            exception = e;
+            handleHallResponse(false, null);
         }
 
         public CartoonStarHallResponse loadHallData() throws Exception {
@@ -529,13 +536,13 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
             return response;
         }
 
-        public void handleHallResponse(boolean isSuccess, CartoonStarHallResponse resultObject) throws Exception{
+        public void handleHallResponse(boolean isSuccess, CartoonStarHallResponse resultObject) {
             Log.d(TAG, "onPost isSuccess :" + isSuccess + " resultObject:" + resultObject);
             hideLoading();
             mIsRequestData = false;
             // If the network dropped while loading, nothing is bound and the failure is not
             // reported. onNetworkChanged retries once the connection returns.
-            if (!NetChecker.netcheck(mContext)) {
+            if (!NetworkMonitor.isNetworkAvailable(mContext)) {
                 Log.d(TAG, "network check false return");
                 return;
             }
@@ -586,11 +593,11 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
             // This reports the task's own success flag, even when the server result was
             // unsuccessful or empty.
             if (isSuccess) {
-                AppMonitorUtil.commitAlarmOpenPageSuccess(getPageName());
+                AppMonitorUtil.onLoadSuccess(getPageName());
             } else {
-                AppMonitorUtil.commitAlarmOpenPageFailed(getPageName(), getmException());
+                AppMonitorUtil.onLoadFail(getPageName(), exception);
             }
-            AppMonitorUtil.commitPageLoadPerformance(getPageName());
+            AppMonitorUtil.onLoadEnd(getPageName());
         }
 
     }

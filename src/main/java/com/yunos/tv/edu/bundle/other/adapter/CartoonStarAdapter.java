@@ -11,7 +11,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.activity.CartoonStarActivity;
 import com.yunos.tv.edu.imageloader.ImageLoaderManager;
-import com.yunos.tv.edu.mtop.entity.RecommendItem;
+import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.yunos.tv.edu.bundle.other.entity;
 
-import com.yunos.tv.edu.mtop.entity.RecommendItem;
+import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
 
 import java.util.List;
 

@@ -10,11 +10,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.yunos.tv.app.widget.style.inflater.a;
-import com.yunos.tv.base.utils.b;
+import com.yunos.tv.edu.base.utils.JsonParser;
+import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.entity.Particle;
 import com.yunos.tv.edu.bundle.other.entity.ParticleList;
-import com.yunos.tv.edu.utils.m;
+import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 
 import java.util.List;
 
@@ -58,11 +58,11 @@ public class ParticleView extends View {
         init(context, attrs);
     }
 
-    public ParticleView(Context context, AttributeSet attrs, a widgetStyle, boolean requireLayoutParams) {
+    public ParticleView(Context context, AttributeSet attrs, InflaterStyle widgetStyle, boolean requireLayoutParams) {
         super(context);
     }
 
-    public ParticleView(Context context, AttributeSet attrs, a widgetStyle) {
+    public ParticleView(Context context, AttributeSet attrs, InflaterStyle widgetStyle) {
         this(context, attrs);
     }
 
@@ -73,15 +73,15 @@ public class ParticleView extends View {
 
         if (attrs != null) {
 
-            TypedArray attrArr = mContext.obtainStyledAttributes(attrs, com.yunos.tv.edu.a.a.n.ParticleView);
+            TypedArray attrArr = mContext.obtainStyledAttributes(attrs, R.styleable.ParticleView);
 
             mCanvasWidth = attrArr.getDimensionPixelSize(
-                    com.yunos.tv.edu.a.a.n.ParticleView_canvas_width, DEFAULT_CANVAS_WIDTH
+                    R.styleable.ParticleView_canvas_width, DEFAULT_CANVAS_WIDTH
             );
             mCanvasHeight = attrArr.getDimensionPixelSize(
-                    com.yunos.tv.edu.a.a.n.ParticleView_canvas_height, DEFAULT_CANVAS_HEIGHT
+                    R.styleable.ParticleView_canvas_height, DEFAULT_CANVAS_HEIGHT
             );
-            mViewLayer = attrArr.getInt(com.yunos.tv.edu.a.a.n.ParticleView_layer, 0);
+            mViewLayer = attrArr.getInt(R.styleable.ParticleView_layer, 0);
             // Particle coordinates are stored against the 810 pixel default height; a canvas 405
             // pixels high gives a scale of 0.5.
             mScreenScale = mCanvasHeight / (DEFAULT_CANVAS_HEIGHT * 1.0F);
@@ -96,7 +96,7 @@ public class ParticleView extends View {
         // Assumes particle_texture resolves to a BitmapDrawable; any other drawable type makes
         // this cast throw.
         mParticleBitmap = ((BitmapDrawable) mContext.getResources()
-                .getDrawable(com.yunos.tv.edu.a.a.g.particle_texture)).getBitmap();
+                .getDrawable(R.drawable.particle_texture)).getBitmap();
         mOriginalWidth = mParticleBitmap.getWidth();
         mOriginalHeight = mParticleBitmap.getHeight();
         initPaint();
@@ -124,14 +124,14 @@ public class ParticleView extends View {
      * 从配置文件获取粒子
      */
     private List<Particle> getParticleList() throws Exception {
-        String _json_content = b.readString(mContext.getResources().openRawResource(getRawResourceByLayer()));
-        ParticleList _particles = (ParticleList) m.decode(_json_content, ParticleList.class);
+        String _json_content = new String(mContext.getResources().openRawResource(getRawResourceByLayer()).readAllBytes(), "UTF-8");
+        ParticleList _particles = (ParticleList) JsonParser.fromJson(_json_content, ParticleList.class);
         return _particles.result;
     }
 
     private int getRawResourceByLayer() {
         // Layer 0 reads particle_back; any other value reads particle_front.
-        return mViewLayer == 0 ? com.yunos.tv.edu.a.a.k.particle_back : com.yunos.tv.edu.a.a.k.particle_front;
+        return mViewLayer == 0 ? R.raw.particle_back : R.raw.particle_front;
     }
 
     // private methods [end]
@@ -163,9 +163,8 @@ public class ParticleView extends View {
 
     private void drawStarDynamic(Particle particle, Canvas canvas,
                                  Paint paint) {
-        // The source rectangle uses canvas size, not bitmap size; the bitmap is clipped or padded
-        // to it before scaling into the destination.
-        Rect mSrcRect = new Rect(0, 0, mCanvasWidth, mCanvasHeight);
+        // The whole texture is drawn, scaled into the destination.
+        Rect mSrcRect = new Rect(0, 0, mOriginalWidth, mOriginalHeight);
         Rect mDestRect = new Rect(
                 (int) (particle.locationX * mScreenScale),
                 (int) (particle.locationY * mScreenScale),
@@ -263,8 +262,8 @@ public class ParticleView extends View {
             particle.locationY -= particle.speed;
             if (particle.locationY < 0) {
                 // Carries the overshoot past the top into the wrap, so a particle at y -4
-                // continues from the bottom less 4 and less the scaled texture width.
-                particle.locationY = (int) (mCanvasHeight + particle.locationY - mOriginalWidth * particle.scaleRate);
+                // continues from the bottom less 4 and less the scaled texture height.
+                particle.locationY = (int) (mCanvasHeight + particle.locationY - mOriginalHeight * particle.scaleRate);
             }
         } else if (particle.direction == Particle.ParticleDirection.DOWN) {
             // 往下面移动

@@ -1,0 +1,7 @@
+package com.yunos.tv.edu.base.entity.program;
+
+/**
+ * A program among the child's favourites.
+ */
+public class ProgramFavor extends Program {
+}
