@@ -4,11 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
 import com.yunos.tv.edu.base.info.NetworkMonitor;
 import com.yunos.tv.edu.business.activity.ChildBaseTvActivity;
+import com.yunos.tv.edu.ui.app.widget.FocusRootView;
 
 /**
  * Base of the older pages, on top of the TV page base: the page's focus root and empty view,
@@ -19,7 +21,7 @@ public class BaseActivity extends ChildBaseTvActivity implements NetworkMonitor.
 
     protected Context mContext;
     /** The page's focus root, set by the page from its layout. */
-    protected View mPositionManager;
+    protected FocusRootView mPositionManager;
     protected View mNoDataView;
     /** Whether the page's data has been bound once. */
     protected boolean mIsInit;
@@ -56,6 +58,11 @@ public class BaseActivity extends ChildBaseTvActivity implements NetworkMonitor.
         Uri uri = getIntent().getData();
         String scm = uri != null && uri.isHierarchical() ? uri.getQueryParameter("from_scm") : null;
         return scm != null ? scm : getIntent().getStringExtra("from_scm");
+    }
+
+    /** The inflater of the page's item layouts. */
+    public LayoutInflater getStyleLayoutInflater() {
+        return getLayoutInflater();
     }
 
     public void showToast(int resId) {

@@ -9,15 +9,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yunos.tv.app.tools.StringTools;
-import com.yunos.tv.app.widget.FocusRootView;
-import com.yunos.tv.app.widget.HListView;
-import com.yunos.tv.app.widget.MarqueeTextView;
-import com.yunos.tv.app.widget.RelativeLayout;
-import com.yunos.tv.app.widget.focus.FocusSelectorDrawable;
-import com.yunos.tv.app.widget.focus.listener.ItemSelectedListener;
-import com.yunos.tv.edu.NetChecker;
+import android.text.TextUtils;
+
 import com.yunos.tv.edu.activity.BaseActivity;
+import com.yunos.tv.edu.base.info.NetworkMonitor;
+import com.yunos.tv.edu.base.utils.AppMonitorUtil;
+import com.yunos.tv.edu.base.utils.RequestTask;
+import com.yunos.tv.edu.bi.service.nav.TBSInfo;
+import com.yunos.tv.edu.business.entity.mtop.RecommendExtraProgram;
+import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
+import com.yunos.tv.edu.business.image.KImageView;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.adapter.CartoonStarDetailAdapter;
 import com.yunos.tv.edu.bundle.other.entity.CartoonStarDetailData;
@@ -25,18 +26,17 @@ import com.yunos.tv.edu.bundle.other.entity.CartoonStarDetailResult;
 import com.yunos.tv.edu.bundle.other.entity.CartoonStarRelateGroup;
 import com.yunos.tv.edu.bundle.other.request.CartoonStarDetailRequest;
 import com.yunos.tv.edu.bundle.other.response.CartoonStarDetailResponse;
-import com.yunos.tv.edu.imageloader.ImageLoadImageView;
 import com.yunos.tv.edu.imageloader.ImageLoaderManager;
 import com.yunos.tv.edu.manager.ActivityRouter;
 import com.yunos.tv.edu.manager.RecentDataProvider;
-import com.yunos.tv.edu.mtop.entity.RecommendExtraProgram;
-import com.yunos.tv.edu.mtop.entity.RecommendItem;
 import com.yunos.tv.edu.recently.entity.DbItemProgram;
 import com.yunos.tv.edu.ut.UtHelper;
-import com.yunos.tv.edu.utils.StringUtils;
-import com.yunos.tv.playvideo.entity.TBSInfo;
-import com.yunos.tv.playvideo.utils.AppMonitorUtil;
-import com.yunos.tv.playvideo.utils.BaseTask;
+import com.yunos.tv.edu.ui.app.widget.FocusRootView;
+import com.yunos.tv.edu.ui.app.widget.HListView;
+import com.yunos.tv.edu.ui.app.widget.MarqueeTextView;
+import com.yunos.tv.edu.ui.app.widget.RelativeLayout;
+import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     protected List<RecommendItem> mResultDataList;
     protected HListView mViewGroup;
     protected boolean mIsRequestData;
-    protected BaseTask mTask;
+    protected RequestTask mTask;
     protected View mNodataView;
     protected RelativeLayout mBackground;
     protected CartoonStarDetailResult mResult;
@@ -66,7 +66,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
      */
     protected int mStarId = 1;
     protected static final String BACKGROUND_IMAGE_HIGH_QUALITY = "@960w";
-    protected ItemSelectedListener mItemSelectedListener = new ItemSelectedListener() {
+    protected OnItemSelectedListener mItemSelectedListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(View parent, int itemId, boolean selected, View preSelected) {
             handleItemSelected(parent, selected, itemId);
@@ -117,7 +117,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_cartoon_star_detail);
         mPositionManager = (FocusRootView) findViewById(R.id.rl_cartoon_star_detail_root);
-        mPositionManager.setSelector(new FocusSelectorDrawable(mPositionManager.getResourceManager().getDrawable(
+        mPositionManager.setSelector(new DrawableSelector(getAppResources().getDrawable(
             R.drawable.global_focus_gao)));
         mNodataView = mPositionManager.findViewById(R.id.nodata_lay);
         mBackground = (RelativeLayout) mPositionManager.findViewById(R.id.rl_cartoon_star_detail_bg);
@@ -130,7 +130,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
         mViewGroup = (HListView) mPositionManager.findViewById(R.id.gallery);
         mViewGroup.setDeepMode(true);
         mViewGroup.setSpacing(getResources().getDimensionPixelSize(R.dimen.cartoon_star_detail_item_spacing));
-        mViewGroup.setItemSelectedListener(mItemSelectedListener);
+        mViewGroup.setOnItemSelectedListener(mItemSelectedListener);
         mAdapter = new CartoonStarDetailAdapter(this, getStyleLayoutInflater());
         mAdapter.setmListener(new CartoonStarDetailAdapter.OnRelateItemClickListener() {
             @Override
@@ -149,7 +149,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
             return;
         }
 
-        TBSInfo tbsInfo = createTBSInfo();
+        TBSInfo tbsInfo = getTbsInfo();
         String url = ActivityRouter.ACTION_PROGRAM_DETAIL_URI + "?id=" + mLastplayProgramDbItem.id;
         ActivityRouter.startActivityForUri(mContext, url, tbsInfo);
     }
@@ -188,12 +188,12 @@ public class CartoonStarDetailActivity extends BaseActivity {
         String title = getString(R.string.cartoon_star_detail_lastplay) + "：" + getLastplayProgramTitle(program);
         View view = getLayoutInflater().inflate(R.layout.cartoon_star_detail_lastplay_header, null);
         MarqueeTextView tvTitle = (MarqueeTextView) view.findViewById(R.id.cartoon_star_detail_lastplay_title);
-        ImageLoadImageView ivIcon = (ImageLoadImageView) view.findViewById(R.id.cartoon_star_detail_lastplay_poster);
+        KImageView ivIcon = (KImageView) view.findViewById(R.id.cartoon_star_detail_lastplay_poster);
         tvTitle.setEnablePadding(true);
         tvTitle.setText(title);
 
-        if (!StringTools.isEmpty(posterUrl)) {
-            ivIcon.setImageURI(posterUrl);
+        if (!TextUtils.isEmpty(posterUrl)) {
+            ivIcon.setImageUrl(posterUrl);
         }
 
         view.setOnKeyListener(new View.OnKeyListener() {
@@ -217,7 +217,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     }
 
     protected void updateGenderView(String gender) {
-        if (!StringTools.isEmpty(gender)) {
+        if (!TextUtils.isEmpty(gender)) {
             mTvGender.setVisibility(View.VISIBLE);
             String genderText = getResources().getString(R.string.cartoon_star_gender) + gender;
             mTvGender.setText(genderText);
@@ -227,7 +227,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     }
 
     protected void updateBirthdayView(String birthday) {
-        if (!StringTools.isEmpty(birthday)) {
+        if (!TextUtils.isEmpty(birthday)) {
             mTvBirthday.setVisibility(View.VISIBLE);
             String birthdayText = getResources().getString(R.string.cartoon_star_birthday)
                 + birthday;
@@ -238,7 +238,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     }
 
     protected void updateDescriptionView(String description) {
-        if (!StringTools.isEmpty(description)) {
+        if (!TextUtils.isEmpty(description)) {
             mTvDesc.setVisibility(View.VISIBLE);
             mTvDesc.setText(description);
         } else {
@@ -293,7 +293,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     private ArrayList<RecommendItem> removeProgramFromDataList(String removeId) {
         ArrayList<RecommendItem> dataList = null;
         // Returns null rather than an empty list, so the caller falls back to the full mDataList.
-        if(mDataList.isEmpty() || StringTools.isEmpty(removeId)) {
+        if(mDataList.isEmpty() || TextUtils.isEmpty(removeId)) {
             return null;
         }
 
@@ -309,13 +309,13 @@ public class CartoonStarDetailActivity extends BaseActivity {
             extra = (RecommendExtraProgram) RecommendItem.parseRecommendInfo("PROGRAM", item.getExtra());
             // Only the item whose program id matches removeId is dropped; every other item keeps
             // its order, so adapter position i maps to index i of the returned list.
-            if (!extra.getProgramId().equals(removeId)) {
+            if (!extra.id.equals(removeId)) {
                 dataList.add(item);
-            } else if (!StringTools.isEmpty(item.getCatalogName()) && i < programInfoLength-1) {
+            } else if (!TextUtils.isEmpty(item.getCatalogName()) && i < programInfoLength-1) {
                 //需要保留被删除item 的catalogid 和catalogname
                 RecommendItem nextItem = mDataList.get(i + 1);
                 //如果下一个item也是一个catalog item，就不需要从被删除的item中获取catalogName
-                if(StringUtils.isEmpty(nextItem.getCatalogName())) {
+                if(TextUtils.isEmpty(nextItem.getCatalogName())) {
                     nextItem.setCatalogName(item.getCatalogName());
                     nextItem.setCatalogId(item.getCatalogId());
                 }
@@ -336,7 +336,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
         List<String> programInfos = new ArrayList<String>();
         for (RecommendItem item : mDataList) {
             RecommendExtraProgram extra = (RecommendExtraProgram) RecommendItem.parseRecommendInfo(item.getType(), item.getExtra());
-            programInfos.add(extra.getProgramId());
+            programInfos.add(extra.id);
         }
 
         //在数据库中查询这些id对应的播放记录
@@ -373,9 +373,9 @@ public class CartoonStarDetailActivity extends BaseActivity {
                 return;
             }
             // Nothing is opened or tracked while the network check fails.
-            if (NetChecker.netcheck(this)) {
+            if (NetworkMonitor.isNetworkAvailable(this)) {
                 RecommendItem item = mResultDataList.get(id);
-                TBSInfo tbsInfo = createTBSInfo();
+                TBSInfo tbsInfo = getTbsInfo();
                 int result = ActivityRouter.startActivityForType(mContext, item.getType(), item, tbsInfo);
                 Map<String, String> pp = getPageProperties();
                 UtHelper.trackCartoonStarDetailItemClick(id, item, mResult.getStarId(), mResult.getName(), pp);
@@ -460,7 +460,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
         }
     }
 
-    protected BaseTask initTask() {
+    protected RequestTask initTask() {
         // The task captures mStarId at creation, so a later intent change affects only the next
         // request.
         mTask = new CartoonStarDetailLoadTask(this, mStarId);
@@ -470,17 +470,17 @@ public class CartoonStarDetailActivity extends BaseActivity {
     protected void requestData() {
         // mIsRequestData blocks a second request while one is running. It is cleared in onCancel
         // and handleResult.
-        if (!NetChecker.netcheck(mContext) || mIsRequestData) {
+        if (!NetworkMonitor.isNetworkAvailable(mContext) || mIsRequestData) {
             return;
         }
 
         mIsRequestData = true;
-        AppMonitorUtil.timeStart(getPageName());
+        AppMonitorUtil.onLoadStart(getPageName());
         requestDataDirect();
     }
 
     protected void requestDataDirect() {
-        runTask(initTask());
+        executeTask(initTask());
     }
 
     @Override
@@ -532,7 +532,8 @@ public class CartoonStarDetailActivity extends BaseActivity {
         }
     }
 
-    class CartoonStarDetailLoadTask extends BaseTask<CartoonStarDetailResponse> {
+    class CartoonStarDetailLoadTask extends RequestTask<CartoonStarDetailResponse> {
+        private Exception exception;
         private long starId;
 
         CartoonStarDetailLoadTask(Context context, long starId) {
@@ -541,44 +542,50 @@ public class CartoonStarDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onPre() throws Exception {
+        public void onPreExecute() {
             // Hides a previous empty view while the new load shows its progress indicator.
             showNodataView(false);
             showLoading();
         }
 
         @Override
-        public void onCancel(boolean isReset) {
-            super.onCancel(isReset);
+        public void onCancelled(boolean isReset) {
+            super.onCancelled(isReset);
             hideLoading();
             // Clears the in-flight flag so a later resume or network change can request again.
             mIsRequestData = false;
         }
 
-        public CartoonStarDetailResponse doProgress() throws Exception {
+        public CartoonStarDetailResponse doRequest() throws Exception {
             return fetchDetail();
         }
 
         public CartoonStarDetailResponse fetchDetail() throws Exception {
             Log.d(TAG, "CartoonStartDetailWorkTask mStarId=" + starId);
+            RecentDataProvider.getInstance().syncRecentPrograms();
             CartoonStarDetailRequest request = new CartoonStarDetailRequest(
                 starId);
             return request.fetch();
         }
 
         @Override
-        public void onPost(boolean isSuccess, CartoonStarDetailResponse response) throws Exception {
+        public void onPostResult(boolean isSuccess, CartoonStarDetailResponse response) {
             handleResult(isSuccess, response);
         }
 
-        public void handleResult(boolean isSuccess, CartoonStarDetailResponse response)
-                throws Exception {
+        @Override
+        public void onException(Exception e) {
+            exception = e;
+            handleResult(false, null);
+        }
+
+        public void handleResult(boolean isSuccess, CartoonStarDetailResponse response) {
             hideLoading();
             mIsRequestData = false;
 
             // Results that arrive while the network check fails are ignored entirely, including
             // the empty view and monitoring.
-            if (NetChecker.netcheck(mContext)) {
+            if (NetworkMonitor.isNetworkAvailable(mContext)) {
                 // On a failed or incomplete response, mDataList and mResult keep their previous
                 // values and setData is skipped.
                 if (isSuccess && response != null && response.getData() != null
@@ -596,11 +603,11 @@ public class CartoonStarDetailActivity extends BaseActivity {
                     setNodataView(false, true);
                 }
                 if (isSuccess) {
-                    AppMonitorUtil.commitAlarmOpenPageSuccess(getPageName());
+                    AppMonitorUtil.onLoadSuccess(getPageName());
                 } else {
-                    AppMonitorUtil.commitAlarmOpenPageFailed(getPageName(), getmException());
+                    AppMonitorUtil.onLoadFail(getPageName(), exception);
                 }
-                AppMonitorUtil.commitPageLoadPerformance(getPageName());
+                AppMonitorUtil.onLoadEnd(getPageName());
             }
         }
     }

@@ -4,17 +4,16 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.TextUtils;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.yunos.tv.app.widget.LinearLayout;
-import com.yunos.tv.app.widget.MarqueeTextView;
-import com.yunos.tv.app.widget.RelativeLayout;
-import com.yunos.tv.app.widget.style.inflater.StyleInflater;
 import com.yunos.tv.edu.bundle.other.R;
-import com.yunos.tv.edu.manager.ChildDetailItemManager;
-import com.yunos.tv.edu.mtop.entity.RecommendItem;
-import com.yunos.tv.edu.utils.StringUtil;
+import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
+import com.yunos.tv.edu.business.manager.itemManager.ChildDetailItemManager;
+import com.yunos.tv.edu.ui.app.widget.LinearLayout;
+import com.yunos.tv.edu.ui.app.widget.MarqueeTextView;
+import com.yunos.tv.edu.ui.app.widget.RelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +37,9 @@ public class CartoonStarDetailAdapter extends BaseAdapter {
 	private final static String TAG = CartoonStarDetailAdapter.class
 			.getSimpleName();
 
-	private StyleInflater mStyleInflater =null;
+	private LayoutInflater mStyleInflater =null;
 
-	public CartoonStarDetailAdapter(Context context, StyleInflater mStyleInflater) {
+	public CartoonStarDetailAdapter(Context context, LayoutInflater mStyleInflater) {
 		mPadding = context.getResources().getDimensionPixelSize(
 				R.dimen.cartoon_star_detail_item_padding);
 		mDoublePadding = context.getResources().getDimensionPixelSize(
@@ -127,7 +126,7 @@ public class CartoonStarDetailAdapter extends BaseAdapter {
 		String categoryTitle = item.getCatalogName();
 		// Rows with a category name, and always the first row, keep the title and left padding;
 		// other rows clear the title and padding. mDoublePadding is read but not applied here.
-		if (!StringUtil.isBlank(categoryTitle) || position == 0) {
+		if (!TextUtils.isEmpty(categoryTitle == null ? null : categoryTitle.trim()) || position == 0) {
 			holder.categoryView.setText(categoryTitle);
 			holder.container.setPadding(mPadding, 0, 0, 0);
 		} else {
@@ -168,7 +167,7 @@ public class CartoonStarDetailAdapter extends BaseAdapter {
 			CartoonStarDetailViewHolder holder = (CartoonStarDetailViewHolder) itemView.getTag();
 
 			if (holder != null && holder.itemHolder != null) {
-				mItemManager.setItemSelected(holder.itemHolder, bSelected);
+				mItemManager.updateItemFocus(holder.itemHolder, bSelected);
 			}
 		}
 	}

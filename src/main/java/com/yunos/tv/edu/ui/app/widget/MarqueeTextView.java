@@ -25,6 +25,11 @@ public class MarqueeTextView extends TextView {
         setEllipsize(TextUtils.TruncateAt.END);
     }
 
+    /** Whether the text keeps the font's top and bottom padding. */
+    public void setEnablePadding(boolean enable) {
+        setIncludeFontPadding(enable);
+    }
+
     public void startMarquee() {
         setSelected(true);
     }
