@@ -63,6 +63,8 @@ public class Gateway {
         apis.put("mtop.youku.kids.ykzk.blacklist.star.list", this::blacklistStars);
         apis.put("mtop.youku.kids.ykzk.blacklist.star.remove", (p, a) -> blacklist(record(a, "blacklistStars"), "stars", "starId", p, false));
         apis.put("mtop.youku.kids.ykzk.recommend.list", this::recommend);
+        apis.put("mtop.yunos.alitv.child.star.hall", this::starHall);
+        apis.put("mtop.yunos.alitv.child.star.detail", this::starDetail);
         apis.put("mtop.alidme.xtop.tv.product.purchasable.get", this::purchasable);
         apis.put("mtop.wenyu.tvtrade.product.getProductPurchaseInfoDTO", this::purchasable);
         apis.put("mtop.wenyu.tvtrade.product.pkg.detail", this::packageDetail);
@@ -91,6 +93,11 @@ public class Gateway {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** A list of the data (e.g. "starHall"), for a test to change what the gateway knows. */
+    public JSONArray list(String key) {
+        return data.getJSONArray(key);
     }
 
     /** The address of the picture of that name. */
@@ -352,6 +359,68 @@ public class Gateway {
         result.put("pageSize", pageSize);
         result.put("pageCount", (found.size() + pageSize - 1) / pageSize);
         result.put("hasNext", pageNo * pageSize < found.size());
+        return new JSONObject(Map.of("result", result));
+    }
+
+    /** The hall's cartoon stars (by their hall number), less those the signed-in account blocked. */
+    private Object starHall(Map<String, String> p, String account) throws Fail {
+        JSONArray list = new JSONArray();
+        JSONArray hall = data.getJSONArray("starHall");
+        for (int i = 0; i < hall.size(); i++) {
+            JSONObject star = find(data.getJSONArray("stars"), "starId", hall.getJSONObject(i).getString("starId"));
+            if (account == null || !record(account, "blacklistStars").contains(star.getString("starId"))) {
+                JSONObject item = new JSONObject();
+                item.put("id", hall.getJSONObject(i).getString("id"));
+                item.put("name", star.getString("name"));
+                item.put("type", "CARTOON_STAR");
+                item.put("picIcon", img(star.getString("icon")));
+                item.put("picBg", img(star.getString("background")));
+                item.put("scm", "star_hall." + star.getString("starId"));
+                list.add(item);
+            }
+        }
+        return new JSONObject(Map.of("result", list));
+    }
+
+    /**
+     * A hall star's profile with its programs (those of its starId, less the signed-in account's
+     * blacklist), grouped by language; an unknown number gives no result.
+     */
+    private Object starDetail(Map<String, String> p, String account) throws Fail {
+        JSONObject entry = find(data.getJSONArray("starHall"), "id", p.get("starId"));
+        JSONObject star = entry == null ? null : find(data.getJSONArray("stars"), "starId", entry.getString("starId"));
+        if (star == null) {
+            return new JSONObject();
+        }
+        JSONArray blocked = account == null ? new JSONArray() : record(account, "blacklist");
+        Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        JSONArray programs = data.getJSONArray("programs");
+        for (int i = 0; i < programs.size(); i++) {
+            JSONObject program = programs.getJSONObject(i);
+            if (star.getString("starId").equals(program.getString("starId")) && !blocked.contains(program.getString("programId"))) {
+                String language = program.getString("language");
+                JSONObject group = groups.computeIfAbsent(language, l -> new JSONObject(Map.of("catalogId", l,
+                        "catalogName", "zh".equals(l) ? "中文节目" : "外语节目", "items", new JSONArray())));
+                JSONObject extra = new JSONObject();
+                extra.put("id", program.getString("programId"));
+                extra.put("name", program.getString("name"));
+                extra.put("picUrl", img(program.getString("poster")));
+                JSONObject item = new JSONObject();
+                item.put("id", program.getString("programId"));
+                item.put("name", program.getString("name"));
+                item.put("type", "PROGRAM");
+                item.put("extra", extra);
+                group.getJSONArray("items").add(item);
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("starId", entry.getString("id"));
+        result.put("name", star.getString("name"));
+        result.put("gender", star.getString("gender"));
+        result.put("birthTime", star.getString("birthday"));
+        result.put("introduction", star.getString("introduction"));
+        result.put("picBg", img(star.getString("background")));
+        result.put("relates", new JSONArray(new java.util.ArrayList<Object>(groups.values())));
         return new JSONObject(Map.of("result", result));
     }
 

@@ -33,4 +33,9 @@ public class AppMonitorUtil {
             Logger.i(TAG, page + " load took " + (SystemClock.elapsedRealtime() - start) + " ms");
         }
     }
+
+    /** The status of a page's data or of an open it started (e.g. a route result). */
+    public static void commitPageDataStatus(String page, int status) {
+        Logger.i(TAG, page + " data status " + status);
+    }
 }

@@ -1,5 +1,6 @@
 package com.yunos.tv.edu.business.entity.mtop;
 
+import com.alibaba.fastjson.JSON;
 import com.yunos.tv.edu.base.mtopresponse.dao.mtop.IMTopDataObject;
 
 /**
@@ -13,6 +14,10 @@ public class RecommendItem implements IMTopDataObject {
     private String type;
     private String catalogName;
     private Object extra;
+    private String catalogId;
+    private String picIcon;
+    private String picBg;
+    private String scm;
 
     public String getId() {
         return id;
@@ -52,6 +57,49 @@ public class RecommendItem implements IMTopDataObject {
 
     public void setExtra(Object extra) {
         this.extra = extra;
+    }
+
+    public String getCatalogId() {
+        return catalogId;
+    }
+
+    public void setCatalogId(String catalogId) {
+        this.catalogId = catalogId;
+    }
+
+    /** The item's icon (a cartoon star's poster). */
+    public String getPicIcon() {
+        return picIcon;
+    }
+
+    public void setPicIcon(String picIcon) {
+        this.picIcon = picIcon;
+    }
+
+    /** The item's background picture. */
+    public String getPicBg() {
+        return picBg;
+    }
+
+    public void setPicBg(String picBg) {
+        this.picBg = picBg;
+    }
+
+    /** The recommendation's scm, reported with what the user does with the item. */
+    public String getScm() {
+        return scm;
+    }
+
+    public void setScm(String scm) {
+        this.scm = scm;
+    }
+
+    /** The typed extra of an item of that type read from its raw (JSON) extra: a program's for a program. */
+    public static Object parseRecommendInfo(String type, Object extra) {
+        if (ObjectTypeEnum.PROGRAM.getValue().equals(type) && extra != null && !(extra instanceof RecommendExtraProgram)) {
+            return JSON.parseObject(JSON.toJSONString(extra), RecommendExtraProgram.class);
+        }
+        return extra;
     }
 
     private RecommendExtraProgram program() {

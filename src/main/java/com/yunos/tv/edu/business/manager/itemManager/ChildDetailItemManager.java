@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.business.entity.mtop.RecommendExtraProgram;
+import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
 import com.yunos.tv.edu.business.image.KImageView;
 
 /**
@@ -28,6 +29,15 @@ public class ChildDetailItemManager {
             ((TextView) holder.badgeView).setText(extra.mark);
         }
         holder.badgeView.setVisibility(marked ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** Shows the item's name, its program's poster and its corner mark. */
+    public void bindItem(ChildDetailItemHolder holder, RecommendItem item) {
+        Object parsed = RecommendItem.parseRecommendInfo(item.getType(), item.getExtra());
+        RecommendExtraProgram extra = parsed instanceof RecommendExtraProgram ? (RecommendExtraProgram) parsed : null;
+        holder.titleView.setText(item.getName() != null ? item.getName() : extra == null ? null : extra.getAbsShowName());
+        holder.imageView.setImageUrl(extra == null ? null : extra.getAbsPicUrl());
+        bindItemExtra(holder, extra);
     }
 
     /** A focused card runs its title and drops the face mask; an unfocused one is dimmed. */
