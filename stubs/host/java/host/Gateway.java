@@ -40,6 +40,8 @@ public class Gateway {
 
     final JSONObject data;
     private final Map<String, Api> apis = new HashMap<>();
+    /** Billing state: account -> end of its member package (millis). */
+    private final Map<String, Long> memberEnd = new HashMap<>();
     private HttpServer server;
     private String base;
 
@@ -48,6 +50,7 @@ public class Gateway {
             data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         apis.put("mtop.youku.kids.ykzk.vote.detail", this::voteDetail);
+        apis.put("mtop.yunos.alitv.child.page.data", this::memberPage);
     }
 
     /** Starts a gateway on a free loopback port and points the app at it. */
@@ -81,6 +84,47 @@ public class Gateway {
             result.put("result", detail);
         }
         return result;
+    }
+
+    /** Marks the package bought by the account (billing); only a test's own call does this. */
+    public synchronized void buyPackage(String account, String pkgId) {
+        int days = find(data.getJSONArray("packages"), "pkgId", pkgId).getIntValue("days");
+        long from = Math.max(System.currentTimeMillis(), memberEnd.getOrDefault(account, 0L));
+        memberEnd.put(account, from + days * 86400000L);
+    }
+
+    /** The member page's data: the member package, its benefits picture, tiles and the account's expiry. */
+    private synchronized Object memberPage(Map<String, String> p, String account) throws Fail {
+        if (!"activity_child_member".equals(p.get("pageName"))) {
+            throw new Fail("FAIL_BIZ_PAGE_NOT_FOUND");
+        }
+        JSONObject page = data.getJSONObject("memberPage");
+        JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", page.getString("superPkg"));
+        JSONObject result = new JSONObject();
+        JSONObject superPkg = new JSONObject();
+        for (String key : new String[] {"pkgId", "name", "rawPrice", "currentPrice"}) {
+            superPkg.put(key, pkg.get(key));
+        }
+        result.put("superPkg", superPkg);
+        result.put("featurePicBig", img(page.getString("featurePic")));
+        long end = account == null ? 0 : memberEnd.getOrDefault(account, 0L);
+        result.put("hasRight", end > System.currentTimeMillis());
+        if (end > System.currentTimeMillis()) {
+            result.put("leftDays", (end - System.currentTimeMillis() + 86399999L) / 86400000L);
+            result.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(end)));
+        }
+        JSONArray tiles = new JSONArray();
+        for (Object programId : pkg.getJSONArray("programs")) {
+            JSONObject program = find(data.getJSONArray("programs"), "programId", (String) programId);
+            JSONObject extra = new JSONObject().fluentPut("programId", programId).fluentPut("name", program.getString("name"))
+                    .fluentPut("picUrl", img(program.getString("poster")));
+            tiles.add(new JSONObject().fluentPut("type", "PROGRAM").fluentPut("pkgId", pkg.getString("pkgId"))
+                    .fluentPut("pkgName", pkg.getString("name")).fluentPut("extra", extra));
+        }
+        result.put("items", tiles);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return answer;
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

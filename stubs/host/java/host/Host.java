@@ -3,12 +3,17 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +46,50 @@ public class Host {
         settle();
     }
 
-    /** Sends a key (a KeyEvent name without KEYCODE_) down and up, then settles. */
+    /**
+     * Sends a key (a KeyEvent name without KEYCODE_) down and up to the focused window (the top
+     * focusable one: a focusable pop-up over the activity gets it), then settles. As Android does,
+     * an arrow key the window leaves unhandled moves the focus to the next view that way.
+     */
     public static void key(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.trim());
         long now = SystemClock.uptimeMillis();
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
-        activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+        if (activity.getWindow().getDecorView().isInTouchMode()) { // a key leaves touch mode
+            ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
+            settle();
+        }
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent event = new KeyEvent(now, now, action, code, 0);
+            View root = focusedWindow(activity);
+            boolean handled = root == activity.getWindow().getDecorView()
+                    ? activity.dispatchKeyEvent(event) : root.dispatchKeyEvent(event);
+            int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                    : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT
+                    : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                    : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+            View focused = root.findFocus();
+            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused != null) {
+                View next = focused.focusSearch(direction);
+                if (next != null && next != focused) {
+                    next.requestFocus(direction);
+                }
+            }
+        }
         settle();
+    }
+
+    /** The root view of the top window that takes keys. */
+    public static View focusedWindow(Activity activity) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View root = windows.get(i);
+            if (root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                return root;
+            }
+        }
+        return activity.getWindow().getDecorView();
     }
 
     /** The shown TextViews under the view, as "id: text". */

@@ -37,6 +37,7 @@ public class StartScreen {
         }
         Class<? extends Activity> type = Class.forName("com.yunos.tv.edu.bundle.other.activity." + screen)
                 .asSubclass(Activity.class);
+        new android.app.Instrumentation().setInTouchMode(false); // a TV: keys, no touch mode
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         Host.settle();
         for (String key : System.getProperty("keys", "").split(",")) {

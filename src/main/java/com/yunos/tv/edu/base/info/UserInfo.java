@@ -21,6 +21,14 @@ public class UserInfo {
         return PassportManager.getInstance().getSToken();
     }
 
+    public String getToken() {
+        return PassportManager.getInstance().getToken();
+    }
+
+    public String getAvatar() {
+        return PassportManager.getInstance().getAvatar();
+    }
+
     public String getNickName() {
         return PassportManager.getInstance().getNickname();
     }

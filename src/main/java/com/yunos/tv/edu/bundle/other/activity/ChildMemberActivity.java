@@ -25,16 +25,16 @@ import com.aliyun.image.filtershow.filters.FrostedGlassUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.yunos.tv.app.tools.LoginManager;
-import com.yunos.tv.app.widget.FrameLayout;
+import com.yunos.tv.edu.base.info.ProfileInfo;
+import com.yunos.tv.edu.base.info.UserInfo;
+import com.yunos.tv.edu.base.ut.UtTracker;
+import com.yunos.tv.edu.base.utils.AppMonitorUtil;
+import com.yunos.tv.edu.business.image.KImageView;
+import com.yunos.tv.edu.ui.app.widget.FrameLayout;
 import com.yunos.tv.edu.activity.EduBaseActivity;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.view.ChildMemberCapsuleLinearLayout;
-import com.yunos.tv.edu.imageloader.ImageLoadImageView;
 import com.yunos.tv.edu.manager.ActivityRouter;
-import com.yunos.tv.edu.manager.BirthInfoManager;
-import com.yunos.tv.edu.ut.UtHelper;
-import com.yunos.tv.playvideo.utils.AppMonitorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ public class ChildMemberActivity extends EduBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String userId = LoginManager.instance().getAccountId();
+        String userId = UserInfo.getInstance().getYtid();
         // 如果登陆，登出或切换到另外一个用户，刷新页面
         if (lastUserId != null && !TextUtils.equals(lastUserId, userId)) {
-            AppMonitorUtil.timeStart(getPageName()); //刷新开始
+            AppMonitorUtil.onLoadStart(getPageName()); //刷新开始
             refreshPage();
         }
         // Stored after the check so the next resume compares against the account seen now.
@@ -123,9 +123,9 @@ public class ChildMemberActivity extends EduBaseActivity {
         expireDate = extractString(gson, rootElement, "data.result.endTime");
 
         // Performance analysis
-        AppMonitorUtil.commitPageLoadPerformance(getPageName());
+        AppMonitorUtil.onLoadEnd(getPageName());
         // Access alarm
-        AppMonitorUtil.commitAlarmOpenPageSuccess(getPageName());
+        AppMonitorUtil.onLoadSuccess(getPageName());
     }
 
     private void bindClickListeners() {
@@ -173,11 +173,11 @@ public class ChildMemberActivity extends EduBaseActivity {
         public void onClick(View v) {
             if (v.getId() == R.id.pkg_super) {
                 // The router result is passed on to the page data status monitor below.
-                int result = ActivityRouter.startActivityForChargeType(ChildMemberActivity.this, superPkgId, createTBSInfo());
+                int result = ActivityRouter.startActivityForChargeType(ChildMemberActivity.this, superPkgId, getTbsInfo());
                 Map<String, String> properties = getPageProperties();
                 properties.put("controlname", "buy");
                 properties.put("p", String.valueOf("1"));
-                UtHelper.utChildMemberClick(getPageName(), "click_kubao_vip", properties);
+                UtTracker.commitEvent(getPageName(), "click_kubao_vip", properties);
                 //performance monitor
                 AppMonitorUtil.commitPageDataStatus(getPageName(), result);
             } else if (v.getId() == R.id.pkg_exclusive_content) {
@@ -185,7 +185,7 @@ public class ChildMemberActivity extends EduBaseActivity {
                 Map<String, String> properties = getPageProperties();
                 properties.put("p", String.valueOf("2"));
                 properties.put("controlname", "hui_yuan_quan_yi");
-                UtHelper.utChildMemberClick(getPageName(), "click_kubao_vip_pit", properties);
+                UtTracker.commitEvent(getPageName(), "click_kubao_vip_pit", properties);
             }
         }
     };
@@ -200,9 +200,9 @@ public class ChildMemberActivity extends EduBaseActivity {
                     super.onCreate(savedInstanceState);
                     applyFrostedGlass(ChildMemberActivity.this, getWindow());
                     DisplayMetrics dm = getResources().getDisplayMetrics();
-                    ImageLoadImageView previewPic = new ImageLoadImageView(ChildMemberActivity.this);
+                    KImageView previewPic = new KImageView(ChildMemberActivity.this);
                     FrameLayout frameLayout = new FrameLayout(ChildMemberActivity.this);
-                    previewPic.setImageURI(featurePicUrl);
+                    previewPic.setImageUrl(featurePicUrl);
                     frameLayout.addView(previewPic, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     WindowManager.LayoutParams lp = getWindow().getAttributes(); // 取得当前窗口句柄
                     lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -283,16 +283,16 @@ public class ChildMemberActivity extends EduBaseActivity {
         // fields added so far and still returns the map.
         Map<String, String> properties = super.getPageProperties();
         try {
-            if (LoginManager.instance().isLogin()) {
+            if (UserInfo.getInstance().isLogin()) {
                 properties.put("is_login", "true");
-                properties.put("yk_id", LoginManager.instance().getYoukuId());
-                properties.put("yk_name", LoginManager.instance().getYoukuName());
+                properties.put("yk_id", UserInfo.getInstance().getYtid());
+                properties.put("yk_name", UserInfo.getInstance().getNickName());
             } else {
                 properties.put("is_login", "false");
             }
-            if (BirthInfoManager.instance().hasBirthInfo()) {
-                properties.put("age", "" + BirthInfoManager.instance().getAge());
-                properties.put("sex", "" + BirthInfoManager.instance().getSex());
+            if (ProfileInfo.getInstance().hasProfile()) {
+                properties.put("age", "" + ProfileInfo.getInstance().getAge());
+                properties.put("sex", "" + ProfileInfo.getInstance().gender);
             }
             if (!TextUtils.isEmpty(expireDate)) {
                 // expireDate is set only once the page data is bound, so earlier calls omit this
@@ -311,7 +311,7 @@ public class ChildMemberActivity extends EduBaseActivity {
         // Only a result carrying isPurchased=true refreshes the page; a cancelled purchase with no
         // data is ignored.
         if (data != null && data.getBooleanExtra("isPurchased", false)) {
-            AppMonitorUtil.timeStart(getPageName()); //刷新开始
+            AppMonitorUtil.onLoadStart(getPageName()); //刷新开始
             refreshPage();
         }
     }

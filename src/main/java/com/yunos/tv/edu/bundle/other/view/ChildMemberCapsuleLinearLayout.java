@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yunos.tv.app.tools.LoginManager;
-import com.yunos.tv.app.widget.CapsuleLinearLayout;
-import com.yunos.tv.app.widget.style.inflater.ChildStyle;
+import com.yunos.tv.edu.base.info.UserInfo;
+import com.yunos.tv.edu.ui.app.widget.CapsuleLinearLayout;
+import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 import com.yunos.tv.edu.DeviceUtil;
 import com.yunos.tv.edu.bundle.other.R;
-import com.yunos.tv.edu.imageloader.ImageLoaderManager;
+import com.yunos.tv.edu.business.image.KImageView;
 
 /**
  * A capsule showing the logged-in avatar and nickname, or default text when logged out.
@@ -60,13 +60,13 @@ public class ChildMemberCapsuleLinearLayout extends CapsuleLinearLayout {
         init(context,attrs,defStyle);
     }
 
-    public ChildMemberCapsuleLinearLayout(Context context, AttributeSet attrs, ChildStyle childStyle) {
+    public ChildMemberCapsuleLinearLayout(Context context, AttributeSet attrs, InflaterStyle childStyle) {
         super(context, attrs, childStyle);
         init(context,null,0);
     }
 
     public ChildMemberCapsuleLinearLayout(Context context, AttributeSet attrs,
-            ChildStyle childStyle, boolean create) {
+            InflaterStyle childStyle, boolean create) {
         super(context, attrs, childStyle, create);
         init(context,null,0);
     }
@@ -101,10 +101,10 @@ public class ChildMemberCapsuleLinearLayout extends CapsuleLinearLayout {
         Log.v(TAG, "updateAccountInfo");
         ImageView icon = (ImageView) findViewById(R.id.child_member_capsule_icon);
         TextView text = (TextView) findViewById(R.id.child_member_capsule_text);
-        if (LoginManager.instance().isLogin()) {
+        if (UserInfo.getInstance().isLogin()) {
             icon.setVisibility(View.VISIBLE);
-            loadFromNet(LoginManager.instance().getAvatarUrl(), icon);
-            text.setText(LoginManager.instance().getNickName());
+            loadFromNet(UserInfo.getInstance().getAvatar(), icon);
+            text.setText(UserInfo.getInstance().getNickName());
         } else {
             icon.setVisibility(View.GONE);
             text.setText(getContext().getString(R.string.child_member_default_text));
@@ -115,6 +115,6 @@ public class ChildMemberCapsuleLinearLayout extends CapsuleLinearLayout {
     }
 
     private void loadFromNet(String url, ImageView img) {
-        ImageLoaderManager.instance().loadImage(img, url);
+        ((KImageView) img).setImageUrl(url);
     }
 }

@@ -7,13 +7,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yunos.tv.app.tools.LoginManager;
-import com.yunos.tv.app.widget.LinearLayout;
-import com.yunos.tv.app.widget.style.DataEmptyException;
-import com.yunos.tv.app.widget.style.inflater.ChildStyle;
-import com.yunos.tv.app.widget.style.resource.DataPathResolver;
+import com.yunos.tv.edu.base.info.UserInfo;
+import com.yunos.tv.edu.base.utils.ResourceUtils;
+import com.yunos.tv.edu.ui.app.widget.LinearLayout;
+import com.yunos.tv.edu.ui.app.widget.style.DataEmptyException;
+import com.yunos.tv.edu.ui.app.widget.style.data.DataPathResolver;
+import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 import com.yunos.tv.edu.bundle.other.R;
-import com.yunos.tv.edu.utils.StringUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -39,12 +39,12 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
 
 
     public ChileMemberHeaderLinearlayout(Context context, AttributeSet attrs,
-            ChildStyle childStyle) {
+            InflaterStyle childStyle) {
         super(context, attrs, childStyle);
     }
 
     public ChileMemberHeaderLinearlayout(Context context, AttributeSet attrs,
-            ChildStyle childStyle, boolean create) {
+            InflaterStyle childStyle, boolean create) {
         super(context, attrs, childStyle, create);
     }
 
@@ -71,9 +71,9 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
     public void bindData(Object data) throws DataEmptyException {
         // The member views are rebuilt only when there is a data path and the resolved data is
         // non-null. Otherwise the default binding runs.
-        String dataPath = this.getViewAttribute().getDataBindDataPath();
+        String dataPath = this.getViewAttribute().getDataPath();
         int type = DataPathResolver.getDataType(dataPath);
-        Object childData = DataPathResolver.getData(data, dataPath);
+        Object childData = DataPathResolver.resolve(data, dataPath);
         getViewAttribute().checkDataBindDataEmpty(childData, type);
         if ((null != dataPath) && (childData != null)) {
             // The position manager is reset before the children are rebuilt.
@@ -106,7 +106,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
             // already hidden.
             if (hasRight && !TextUtils.isEmpty(String.valueOf(map.get("leftDays")))) {
                 //有会员权益
-                if(LoginManager.instance().isLogin()){//登录
+                if(UserInfo.getInstance().isLogin()){//登录
                     String leftDays = String.valueOf(map.get("leftDays"));
                     if (!TextUtils.isEmpty(leftDays)) {
                         // The value is trimmed so surrounding spaces do not become cells, e.g. " 7
@@ -124,7 +124,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                     int layoutHeight = (int) getContext().getResources().getDimension(R.dimen.cbmember_left_day_layout_height);
                     // If leftDays fails StringUtils.isNumeric, the container stays hidden and no
                     // expiry date is shown.
-                    if (!TextUtils.isEmpty(leftDays) && StringUtils.isNumeric(leftDays)) {
+                    if (!TextUtils.isEmpty(leftDays) && TextUtils.isDigitsOnly(leftDays)) {
                         //有剩余会员天数
                         leftDayContainer.setVisibility(View.VISIBLE);
                         leftDayLayout.setGravity(Gravity.CENTER);
@@ -141,7 +141,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                             childMemberLeftDayTv.setGravity(Gravity.CENTER);
                             // getDimension returns pixels while setTextSize takes scaled units by
                             // default, which is why the value is divided by DrawableUtil.DENSITY.
-                            childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / com.yunos.tv.edu.utils.DrawableUtil.DENSITY);
+                            childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / ResourceUtils.getDisplayMetrics().density);
                             childMemberLeftDayTv.setTextColor(getContext().getResources().getColor(R.color.child_member_left_days_color));
                             childMemberLeftDayTv.setBackgroundResource(R.drawable.child_member_left_data_middle);
                             childMemberLeftDayTv.setText(leftDays);
@@ -156,7 +156,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                                 TextView childMemberLeftDayTv = new TextView(getContext());
                                 childMemberLeftDayTv.setIncludeFontPadding(false);
                                 childMemberLeftDayTv.setGravity(Gravity.CENTER);
-                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / com.yunos.tv.edu.utils.DrawableUtil.DENSITY);
+                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / ResourceUtils.getDisplayMetrics().density);
                                 childMemberLeftDayTv.setTextColor(getContext().getResources().getColor(R.color.child_member_left_days_color));
                                 childMemberLeftDayTv.setBackgroundResource(R.drawable.child_member_left_data_left);
                                 childMemberLeftDayTv.setText(leftDays.substring(0, 1));
@@ -172,7 +172,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                                 TextView childMemberLeftDayTv = new TextView(getContext());
                                 childMemberLeftDayTv.setIncludeFontPadding(false);
                                 childMemberLeftDayTv.setGravity(Gravity.CENTER);
-                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / com.yunos.tv.edu.utils.DrawableUtil.DENSITY);
+                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / ResourceUtils.getDisplayMetrics().density);
                                 childMemberLeftDayTv.setTextColor(getContext().getResources().getColor(R.color.child_member_left_days_color));
                                 childMemberLeftDayTv.setBackgroundResource(R.drawable.child_member_left_data_right);
                                 childMemberLeftDayTv.setText(leftDays.substring(1, 2));
@@ -188,7 +188,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                                 TextView childMemberLeftDayTv = new TextView(getContext());
                                 childMemberLeftDayTv.setIncludeFontPadding(false);
                                 childMemberLeftDayTv.setGravity(Gravity.CENTER);
-                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / com.yunos.tv.edu.utils.DrawableUtil.DENSITY);
+                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / ResourceUtils.getDisplayMetrics().density);
                                 childMemberLeftDayTv.setTextColor(getContext().getResources().getColor(R.color.child_member_left_days_color));
                                 childMemberLeftDayTv.setBackgroundResource(R.drawable.child_member_left_data_left);
                                 childMemberLeftDayTv.setText(leftDays.substring(0, 1));
@@ -206,7 +206,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                                 TextView childMemberLeftDayTv = new TextView(getContext());
                                 childMemberLeftDayTv.setIncludeFontPadding(false);
                                 childMemberLeftDayTv.setGravity(Gravity.CENTER);
-                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / com.yunos.tv.edu.utils.DrawableUtil.DENSITY);
+                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / ResourceUtils.getDisplayMetrics().density);
                                 childMemberLeftDayTv.setTextColor(getContext().getResources().getColor(R.color.child_member_left_days_color));
                                 childMemberLeftDayTv.setBackgroundResource(R.drawable.child_member_left_data_middle);
                                 childMemberLeftDayTv.setText(leftDays.substring(i, i + 1));
@@ -222,7 +222,7 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                                 TextView childMemberLeftDayTv = new TextView(getContext());
                                 childMemberLeftDayTv.setIncludeFontPadding(false);
                                 childMemberLeftDayTv.setGravity(Gravity.CENTER);
-                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / com.yunos.tv.edu.utils.DrawableUtil.DENSITY);
+                                childMemberLeftDayTv.setTextSize(getContext().getResources().getDimension(R.dimen.text_size_44) / ResourceUtils.getDisplayMetrics().density);
                                 childMemberLeftDayTv.setTextColor(getContext().getResources().getColor(R.color.child_member_left_days_color));
                                 childMemberLeftDayTv.setBackgroundResource(R.drawable.child_member_left_data_right);
                                 childMemberLeftDayTv.setText(leftDays.substring(leftDays.length() - 1, leftDays.length()));

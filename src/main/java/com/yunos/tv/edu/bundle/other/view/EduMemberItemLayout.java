@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ut.mini.IUTPageTrack;
-import com.yunos.tv.app.widget.LinearLayout;
-import com.yunos.tv.app.widget.style.inflater.a;
+import com.yunos.tv.edu.base.ut.UtTracker;
+import com.yunos.tv.edu.ui.app.widget.LinearLayout;
+import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.manager.c;
-import com.yunos.tv.edu.ut.UtHelper;
 
 import java.util.Map;
 
@@ -35,11 +35,11 @@ public class EduMemberItemLayout extends LinearLayout {
         super(context, attrs, defStyle);
     }
 
-    public EduMemberItemLayout(Context context, android.util.AttributeSet attrs, a widgetStyle, boolean requireLayoutParams) {
+    public EduMemberItemLayout(Context context, android.util.AttributeSet attrs, InflaterStyle widgetStyle, boolean requireLayoutParams) {
         super(context, attrs, widgetStyle, requireLayoutParams);
     }
 
-    public EduMemberItemLayout(Context context, android.util.AttributeSet attrs, a widgetStyle) {
+    public EduMemberItemLayout(Context context, android.util.AttributeSet attrs, InflaterStyle widgetStyle) {
         super(context, attrs, widgetStyle);
     }
 
@@ -118,7 +118,7 @@ public class EduMemberItemLayout extends LinearLayout {
                         pageProperties.put("content_id", programId);
                     }
                     pageProperties.put("content_name", name);
-                    UtHelper.utChildMemberClick(pageTrack.getPageName(), "click_kubao_vip_pit",
+                    UtTracker.commitEvent(pageTrack.getPageName(), "click_kubao_vip_pit",
                             pageProperties);
                 }
             } catch (Exception e) {

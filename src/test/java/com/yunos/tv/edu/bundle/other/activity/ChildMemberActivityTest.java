@@ -1,0 +1,109 @@
+package com.yunos.tv.edu.bundle.other.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.yunos.tv.edu.bundle.other.R;
+
+import host.Gateway;
+import host.Host;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChildMemberActivityTest {
+
+    private Gateway gateway;
+
+    @Before
+    public void setUp() throws Exception {
+        gateway = Gateway.start();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("passport.account");
+        gateway.stop();
+    }
+
+    private ChildMemberActivity open(String account) {
+        if (account != null) {
+            System.setProperty("passport.account", account);
+        }
+        new android.app.Instrumentation().setInTouchMode(false); // a TV: keys, no touch mode
+        ChildMemberActivity activity = Robolectric.buildActivity(ChildMemberActivity.class, new Intent()).setup().get();
+        Host.settle();
+        return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsPricesAndBuyOpensTheOrderScreenForThePackage() {
+        ChildMemberActivity activity = open("kid");
+        assertEquals("129", text(activity, R.id.pkg_super_currentPrice));
+        assertEquals("¥199", text(activity, R.id.pkg_super_rawPrice));
+        assertEquals("立省¥70", text(activity, R.id.price_discount));
+        assertEquals("kid", text(activity, R.id.child_member_capsule_text));
+        assertEquals(View.GONE, activity.findViewById(R.id.child_member_left_day_layout).getVisibility());
+
+        Host.key(activity, "ENTER");
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.yunos.tv.edu.bundle.other.activity.OrderQRCodeActivity", order.getComponent().getClassName());
+        assertEquals("pkg_vip", order.getData().getQueryParameter("order_id"));
+        assertEquals("5", order.getData().getQueryParameter("order_type"));
+    }
+
+    @Test
+    public void signedOutShowsTheDefaultText() {
+        ChildMemberActivity activity = open(null);
+        assertEquals(activity.getString(R.string.child_member_default_text), text(activity, R.id.child_member_capsule_text));
+        assertEquals(View.GONE, activity.findViewById(R.id.child_member_capsule_icon).getVisibility());
+    }
+
+    @Test
+    public void aPurchaseResultRefreshesTheHeaderWithDaysAndExpiry() {
+        ChildMemberActivity activity = open("kid");
+        gateway.buyPackage("kid", "pkg_vip");
+        activity.onActivityResult(1001, Activity.RESULT_OK, new Intent().putExtra("isPurchased", true));
+        Host.settle();
+        LinearLayout days = (LinearLayout) activity.findViewById(R.id.child_member_left_day);
+        assertEquals(3, days.getChildCount());
+        assertEquals("365", ((TextView) days.getChildAt(0)).getText() + "" + ((TextView) days.getChildAt(1)).getText()
+                + ((TextView) days.getChildAt(2)).getText());
+        String expiry = new SimpleDateFormat(activity.getString(R.string.child_member_time_expire_format))
+                .format(new Date(System.currentTimeMillis() + 365 * 86400000L));
+        assertEquals(expiry, text(activity, R.id.child_member_expire_date));
+    }
+
+    @Test
+    public void benefitsDialogOpensAndAnyKeyClosesIt() {
+        ChildMemberActivity activity = open("kid");
+        Host.key(activity, "DPAD_RIGHT");
+        Host.key(activity, "ENTER");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        Host.key(activity, "DPAD_DOWN");
+        assertFalse(dialog.isShowing());
+    }
+}
