@@ -21,6 +21,8 @@ import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
  * and when the focus moves inside, the layout scrolls so the focused view is visible or, in child
  * centre mode, centred on the focus centre (a screen point, by default the middle of the
  * layout), within the content. Scrolls are reported to a {@link ScrollListener} (state 0 = idle).
+ * As a style view it keeps the data its data path names ({@link #bindData(Object)}), and can give
+ * the root its own focus frames while the focus is inside it ({@link #setCurFocus(View)}).
  */
 public class LinearLayout extends android.widget.LinearLayout {
     private final FocusParams focusParams = new FocusParams(null);
