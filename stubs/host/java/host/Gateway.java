@@ -63,6 +63,7 @@ public class Gateway {
         apis.put("mtop.youku.kids.ykzk.blacklist.star.list", this::blacklistStars);
         apis.put("mtop.youku.kids.ykzk.blacklist.star.remove", (p, a) -> blacklist(record(a, "blacklistStars"), "stars", "starId", p, false));
         apis.put("mtop.youku.kids.ykzk.recommend.list", this::recommend);
+        apis.put("mtop.yunos.alitv.child.page.data", this::memberPage);
         apis.put("mtop.yunos.alitv.child.star.hall", this::starHall);
         apis.put("mtop.yunos.alitv.child.star.detail", this::starDetail);
         apis.put("mtop.alidme.xtop.tv.product.purchasable.get", this::purchasable);
@@ -422,6 +423,41 @@ public class Gateway {
         result.put("picBg", img(star.getString("background")));
         result.put("relates", new JSONArray(new java.util.ArrayList<Object>(groups.values())));
         return new JSONObject(Map.of("result", result));
+    }
+
+    /** The member page's data: the member package, its benefits picture, tiles and the account's expiry. */
+    private synchronized Object memberPage(Map<String, String> p, String account) throws Fail {
+        if (!"activity_child_member".equals(p.get("pageName"))) {
+            throw new Fail("FAIL_BIZ_PAGE_NOT_FOUND");
+        }
+        JSONObject page = data.getJSONObject("memberPage");
+        JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", page.getString("superPkg"));
+        JSONObject result = new JSONObject();
+        JSONObject superPkg = new JSONObject();
+        for (String key : new String[] {"pkgId", "name", "rawPrice", "currentPrice"}) {
+            superPkg.put(key, pkg.get(key));
+        }
+        result.put("superPkg", superPkg);
+        result.put("featurePicBig", img(page.getString("featurePic")));
+        JSONObject bought = account == null ? null : find(purchases.get(account), "id", pkg.getString("pkgId"));
+        long end = bought == null ? 0 : bought.getLongValue("end");
+        result.put("hasRight", end > System.currentTimeMillis());
+        if (end > System.currentTimeMillis()) {
+            result.put("leftDays", (end - System.currentTimeMillis() + 86399999L) / 86400000L);
+            result.put("endTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(end)));
+        }
+        JSONArray tiles = new JSONArray();
+        for (Object programId : pkg.getJSONArray("programs")) {
+            JSONObject program = find(data.getJSONArray("programs"), "programId", (String) programId);
+            JSONObject extra = new JSONObject().fluentPut("programId", programId).fluentPut("name", program.getString("name"))
+                    .fluentPut("picUrl", img(program.getString("poster")));
+            tiles.add(new JSONObject().fluentPut("type", "PROGRAM").fluentPut("pkgId", pkg.getString("pkgId"))
+                    .fluentPut("pkgName", pkg.getString("name")).fluentPut("extra", extra));
+        }
+        result.put("items", tiles);
+        JSONObject answer = new JSONObject();
+        answer.put("result", result);
+        return answer;
     }
 
     static JSONObject find(JSONArray list, String key, String value) {

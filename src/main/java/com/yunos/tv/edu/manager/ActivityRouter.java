@@ -1,5 +1,6 @@
 package com.yunos.tv.edu.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,6 +17,9 @@ public class ActivityRouter {
     public static final String SCHEME = "yunostv_child://";
     public static final String ACTION_PROGRAM_DETAIL_URI = SCHEME + "program_detail";
     public static final String ACTION_CARTOON_STAR_DETAIL_URI = SCHEME + "cartoon_star_detail";
+    public static final String ACTION_ORDER_URI = SCHEME + "order_qrcode";
+    /** The request code of the order page, whose result carries "isPurchased". */
+    public static final int REQUEST_CHARGE = 1001;
     public static final String TYPE_PROGRAM = "PROGRAM";
     public static final String TYPE_CARTOON_STAR = "CARTOON_STAR";
 
@@ -52,6 +56,30 @@ public class ActivityRouter {
             return STATUS_OK;
         } catch (Exception e) {
             Logger.w("ActivityRouter", "open " + uri + ": " + e);
+            return STATUS_FAILED;
+        }
+    }
+
+    /** Opens the order page for the package (order_type 5), for a result when opened from a page. */
+    public static int startActivityForChargeType(Context context, String pkgId, TBSInfo tbsInfo) {
+        if (pkgId == null || pkgId.length() == 0) {
+            return STATUS_NO_TARGET;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ACTION_ORDER_URI + "?order_type=5&order_id=" + Uri.encode(pkgId)));
+        intent.setClassName(context, "com.yunos.tv.edu.bundle.other.activity.OrderQRCodeActivity");
+        if (tbsInfo != null) {
+            intent.putExtra("from", tbsInfo.tbsFrom);
+            intent.putExtra("from_act", tbsInfo.tbsFromAct);
+        }
+        try {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, REQUEST_CHARGE);
+            } else {
+                context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            return STATUS_OK;
+        } catch (Exception e) {
+            Logger.w("ActivityRouter", "open order " + pkgId + ": " + e);
             return STATUS_FAILED;
         }
     }

@@ -18,6 +18,7 @@ import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
  */
 public class FocusRootView extends android.widget.FrameLayout implements ViewGroup {
     private DrawableSelector selector;
+    private DrawableSelector followSelector;
     private boolean selectorShown = true;
     private boolean holdsFocus;
     private View firstSelectedView;
@@ -52,6 +53,12 @@ public class FocusRootView extends android.widget.FrameLayout implements ViewGro
 
     public void setSelector(DrawableSelector selector) {
         this.selector = selector;
+        invalidate();
+    }
+
+    /** A second frame drawn over the focus frame, following it (e.g. a light). */
+    public void setFollowSelector(DrawableSelector selector) {
+        followSelector = selector;
         invalidate();
     }
 
@@ -160,6 +167,9 @@ public class FocusRootView extends android.widget.FrameLayout implements ViewGro
             canvas.clipRect(clip);
         }
         selector.draw(canvas, frame);
+        if (followSelector != null) {
+            followSelector.draw(canvas, frame);
+        }
         canvas.restore();
     }
 

@@ -5,9 +5,15 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
+import android.view.ViewParent;
+
+import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
 import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
 import com.yunos.tv.edu.ui.app.widget.focus.listener.ScrollListener;
 import com.yunos.tv.edu.ui.app.widget.focus.params.FocusParams;
+import com.yunos.tv.edu.ui.app.widget.style.DataEmptyException;
+import com.yunos.tv.edu.ui.app.widget.style.ViewAttribute;
+import com.yunos.tv.edu.ui.app.widget.style.data.DataPathResolver;
 import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 
 /**
@@ -16,6 +22,8 @@ import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
  * and when the focus moves inside, the layout scrolls so the focused view is visible or, in child
  * centre mode, centred on the focus centre (a screen point, by default the middle of the
  * layout), within the content. Scrolls are reported to a {@link ScrollListener} (state 0 = idle).
+ * As a style view it keeps the data its data path names ({@link #bindData(Object)}), and can give
+ * the root its own focus frames while the focus is inside it ({@link #setCurFocus(View)}).
  */
 public class LinearLayout extends android.widget.LinearLayout {
     private final FocusParams focusParams = new FocusParams(null);
@@ -31,6 +39,11 @@ public class LinearLayout extends android.widget.LinearLayout {
     private View firstSelectedView;
     /** The child that holds, or last held, the focus inside this layout. */
     private View focusedChild;
+    private final ViewAttribute viewAttribute;
+    private Object bindData;
+    /** The focus frame, and the frame following it, used while the focus is inside; null = the root's. */
+    protected DrawableSelector mSelector;
+    protected DrawableSelector mFollowSelector;
 
     public LinearLayout(Context context) {
         this(context, null);
@@ -42,6 +55,7 @@ public class LinearLayout extends android.widget.LinearLayout {
 
     public LinearLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        viewAttribute = new ViewAttribute(attrs);
     }
 
     public LinearLayout(Context context, AttributeSet attrs, InflaterStyle style) {
@@ -104,6 +118,40 @@ public class LinearLayout extends android.widget.LinearLayout {
         }
     }
 
+    public ViewAttribute getViewAttribute() {
+        return viewAttribute;
+    }
+
+    /** Keeps the part of data that the data path names (all of it without a path). */
+    public void bindData(Object data) throws DataEmptyException {
+        Object own = DataPathResolver.resolve(data, viewAttribute.getDataPath());
+        viewAttribute.checkDataBindDataEmpty(own, DataPathResolver.getDataType(viewAttribute.getDataPath()));
+        bindData = own;
+    }
+
+    public Object getBindData() {
+        return bindData;
+    }
+
+    /** The nearest enclosing FocusRootView, or null. */
+    public FocusRootView getRootViewGroup() {
+        for (ViewParent p = getParent(); p != null; p = p.getParent()) {
+            if (p instanceof FocusRootView) {
+                return (FocusRootView) p;
+            }
+        }
+        return null;
+    }
+
+    /** What places the focus frame: the root. */
+    public FocusRootView getPositionManager() {
+        return getRootViewGroup();
+    }
+
+    /** Told the view inside that takes the focus. */
+    protected void setCurFocus(View view) {
+    }
+
     /** Told when the focus moves from one child to another: the child, its index, gained or lost. */
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         itemSelectedListener = listener;
@@ -153,6 +201,7 @@ public class LinearLayout extends android.widget.LinearLayout {
     public void requestChildFocus(View child, View focused) {
         View last = getFocusedChild();
         super.requestChildFocus(child, focused);
+        setCurFocus(focused);
         focusedChild = child;
         if (itemSelectedListener != null && last != child) {
             if (last != null) {

@@ -13,7 +13,20 @@ import java.util.Map;
  * list/array/JSON array indexes and object fields.
  */
 public final class DataPathResolver {
+    /** Kinds of data a path names: none (no path), an object's member, an item of a list. */
+    public static final int TYPE_NONE = 0;
+    public static final int TYPE_MEMBER = 1;
+    public static final int TYPE_ITEM = 2;
+
     private DataPathResolver() {
+    }
+
+    /** The kind of data the path names, from its last step. */
+    public static int getDataType(String path) {
+        if (path == null || path.length() == 0) {
+            return TYPE_NONE;
+        }
+        return path.substring(path.lastIndexOf('.') + 1).matches("\\d+") ? TYPE_ITEM : TYPE_MEMBER;
     }
 
     /** The object at path inside data, or null when a step is missing. */
