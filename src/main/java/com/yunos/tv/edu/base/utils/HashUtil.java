@@ -4,7 +4,7 @@ import java.net.URLEncoder;
 import java.security.MessageDigest;
 
 /**
- * Digests and URL encoding.
+ * Digests, URL encoding and the "null" text check.
  */
 public class HashUtil {
 
@@ -19,6 +19,11 @@ public class HashUtil {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** True for the text a missing value becomes ("null", in any case, around blanks). */
+    public static boolean isNullString(String text) {
+        return text != null && "null".equalsIgnoreCase(text.trim());
     }
 
     public static String encodeUrl(String text) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.yunos.tv.app.widget.style.inflater.StyleInflater;
+import android.view.LayoutInflater;
 import com.yunos.tv.edu.adapter.EduBaseAdapter;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.presenter.BoughtPresenter;
 import com.yunos.tv.edu.bundle.other.entity.BoughtProgram;
-import com.yunos.tv.edu.mtop.entity.RecommendExtraProgram;
-import com.yunos.tv.edu.utils.EntityConverter;
+import com.yunos.tv.edu.business.entity.mtop.RecommendExtraProgram;
+import com.yunos.tv.edu.base.utils.JsonParser;
 
 /**
  * List adapter for bought programs, each showing the remaining viewing time.
@@ -20,9 +20,9 @@ public class BoughtProgramAdapter extends EduBaseAdapter<BoughtProgram> {
 
 	private static final String TAG = "BoughtProgramAdapter";
 
-	private StyleInflater mStyleInflater = null;
+	private LayoutInflater mStyleInflater = null;
 
-	public BoughtProgramAdapter(Context context, BoughtPresenter itemManager, StyleInflater mStyleInflater) {
+	public BoughtProgramAdapter(Context context, BoughtPresenter itemManager, LayoutInflater mStyleInflater) {
 		super(context);
 		this.itemManager = itemManager;
 		this.mStyleInflater = mStyleInflater;
@@ -45,7 +45,7 @@ public class BoughtProgramAdapter extends EduBaseAdapter<BoughtProgram> {
 					// Extras that are not already the program type are re-encoded and decoded into
 					// it; a failure leaves c null.
 					try {
-						c = (RecommendExtraProgram) EntityConverter.decode(EntityConverter.encode(data.getExtra()),
+						c = (RecommendExtraProgram) JsonParser.fromJson(JsonParser.toJson(data.getExtra()),
 								RecommendExtraProgram.class);
 					} catch (Exception e) {
 						c = null;
@@ -59,8 +59,8 @@ public class BoughtProgramAdapter extends EduBaseAdapter<BoughtProgram> {
 				if (view == null) {
 					view = null;
 				} else {
-					// c can be null here if conversion failed.
-					itemManager.bindItem(position, view, c.getName(), getDesc(data.getLeftMinutes()), c.getPicUrl());
+					// c is null if conversion failed: the card then shows no title or poster.
+					itemManager.bindItem(position, view, c == null ? null : c.getAbsShowName(), getDesc(data.getLeftMinutes()), c == null ? null : c.getAbsPicUrl());
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package com.yunos.tv.edu.bundle.other.entity;
 
-import com.yunos.tv.playvideo.entity.Program;
+import com.yunos.tv.edu.base.entity.program.Program;
 
 import java.io.Serializable;
 import java.util.ArrayList;

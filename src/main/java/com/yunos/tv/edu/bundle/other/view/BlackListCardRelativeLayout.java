@@ -69,10 +69,11 @@ public class BlackListCardRelativeLayout extends RelativeLayout implements View.
     /**
      * Converts data, or the sub-object at the view's data path, to a RecommendItem through a JSON
      * round trip and binds it. Returns true only when an item was bound. When the data path is set
-     * but resolves to null, nothing is bound.
+     * but resolves to null, nothing is bound and a click does nothing.
      */
     private boolean bindData(Object data) {
         boolean isSetDataSuccess = false;
+        recommendItem = null;
         updateTbsPosition();
         if (data != null) {
             String datapatch = getViewAttribute().getDataPath();
@@ -84,7 +85,7 @@ public class BlackListCardRelativeLayout extends RelativeLayout implements View.
                             RecommendItem.class);
 
                     if (recommendItem != null) {
-                        itemManager.bindItem(itemHolder, recommendItem, false);
+                        itemManager.bindItem(itemHolder, recommendItem);
                         isSetDataSuccess = true;
                     }
                 } catch (Exception e) {
@@ -170,12 +171,12 @@ public class BlackListCardRelativeLayout extends RelativeLayout implements View.
     @Override
     public void onFocusChanged(boolean gainFocus,int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus,direction, previouslyFocusedRect);
-        itemManager.updateFocusState(itemHolder, gainFocus);
+        itemManager.updateItemFocus(itemHolder, gainFocus);
     }
 
     @Override
     public void setSelected(boolean selected) {
         super.setSelected(selected);
-        itemManager.updateFocusState(itemHolder, selected);
+        itemManager.updateItemFocus(itemHolder, selected);
     }
 }

@@ -88,7 +88,7 @@ public class FocusTimeList extends FocusIntervalHListView {
     public FocusTimeList(Context context, AttributeSet attrs, InflaterStyle style,
                          boolean selectRequestFocus) {
         super(context, attrs, style, selectRequestFocus);
-
+        init(context);
     }
 
     /**
@@ -224,7 +224,7 @@ public class FocusTimeList extends FocusIntervalHListView {
                 // A block that starts off screen gets a label pinned at the strip start only when
                 // its item equals the first visible item.
                 if (blockItem.position() < firstVisibility) { // draw header //
-                    if (getItemAtPosition(index) != null
+                    if (getItemAtPosition(blockItem.position()) != null
                             && getItemAtPosition(blockItem.position())
                             .equals(getItemAtPosition(firstVisibility))) {
                         boolean isSelected = false;
