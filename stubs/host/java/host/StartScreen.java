@@ -61,7 +61,8 @@ public class StartScreen {
             System.out.println("toast " + ShadowToast.getTextOfLatestToast());
         }
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            System.out.println("started " + started + " extras " + started.getExtras());
+            System.out.println("started " + started.getAction() + " " + started.getData() + " " + started.getComponent()
+                    + " extras " + started.getExtras());
         }
         System.out.println("finishing " + activity.isFinishing());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

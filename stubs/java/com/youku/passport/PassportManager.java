@@ -62,8 +62,10 @@ public class PassportManager {
         return isLogin() ? System.getProperty("passport.account") : null;
     }
 
+    /** The account's picture, served by the gateway stand-in. */
     public String getAvatar() {
-        return isLogin() ? "https://passport.example.com/avatar/" + System.getProperty("passport.account") + ".png" : null;
+        return isLogin() ? System.getProperty("edu.gateway", "").replaceFirst("/gw$", "/img/avatar_")
+                + System.getProperty("passport.account") + ".png" : null;
     }
 
     public String getYtid() {
