@@ -14,42 +14,14 @@ import com.youku.passport.PassportManager;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.view.BoughtPkgHListView;
 
-import host.Gateway;
-import host.Host;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class BoughtActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("passport.account");
-        gateway.stop();
-    }
+public class BoughtActivityTest extends ScreenTest {
 
     private BoughtActivity open(String account) {
-        Host.remoteOnly();
-        if (account != null) {
-            System.setProperty("passport.account", account);
-        }
-        BoughtActivity activity = Robolectric.buildActivity(BoughtActivity.class).setup().get();
-        Host.settle();
-        return activity;
+        return open(BoughtActivity.class, null, account);
     }
 
     private static String text(View parent, int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,41 +13,15 @@ import android.widget.TextView;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.view.entertainment.AliCoverFlow;
 
-import host.Gateway;
 import host.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class CartoonStarActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        new Instrumentation().setInTouchMode(false);
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
-
-    private CartoonStarActivity start() {
-        CartoonStarActivity activity = Robolectric.buildActivity(CartoonStarActivity.class).setup().get();
-        Host.settle();
-        return activity;
-    }
+public class CartoonStarActivityTest extends ScreenTest {
 
     @Test
     public void showsStarsMovesAndOpensTheSelectedStar() {
-        CartoonStarActivity activity = start();
+        CartoonStarActivity activity = open(CartoonStarActivity.class, null, null);
         AliCoverFlow list = activity.findViewById(R.id.gallery_cartoon_star);
         int icons = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -74,7 +47,7 @@ public class CartoonStarActivityTest {
     @Test
     public void anEmptyHallShowsNoData() {
         gateway.list("starHall").clear();
-        CartoonStarActivity activity = start();
+        CartoonStarActivity activity = open(CartoonStarActivity.class, null, null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata_lay).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.gallery_cartoon_star).getVisibility());
     }

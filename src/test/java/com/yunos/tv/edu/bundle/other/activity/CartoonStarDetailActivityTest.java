@@ -4,47 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Instrumentation;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
 import host.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class CartoonStarDetailActivityTest {
+public class CartoonStarDetailActivityTest extends ScreenTest {
 
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        new Instrumentation().setInTouchMode(false);
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("passport.account");
-        gateway.stop();
-    }
-
-    private CartoonStarDetailActivity open(String starId) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("yunostv_child://cartoon_star_detail?starId=" + starId));
-        CartoonStarDetailActivity activity = Robolectric.buildActivity(CartoonStarDetailActivity.class, intent).setup().get();
-        Host.settle();
-        return activity;
+    private CartoonStarDetailActivity open(String starId, String account) {
+        return open(CartoonStarDetailActivity.class, "yunostv_child://cartoon_star_detail?starId=" + starId, account);
     }
 
     private static List<String> texts(CartoonStarDetailActivity activity) {
@@ -53,7 +27,7 @@ public class CartoonStarDetailActivityTest {
 
     @Test
     public void showsTheStarAndItsProgramsByCatalog() {
-        List<String> texts = texts(open("3"));
+        List<String> texts = texts(open("3", null));
         assertTrue(texts.toString(), texts.contains("tv_cartoon_star_detail_item_title: 阿奇"));
         assertTrue(texts.contains("tv_cartoon_star_detail_item_gender: 性别：男"));
         assertTrue(texts.contains("tv_cartoon_star_detail_item_birthday: 生日：2013-08-12"));
@@ -67,8 +41,7 @@ public class CartoonStarDetailActivityTest {
 
     @Test
     public void aWatchedProgramIsTheLastPlayedHeaderAndOpens() {
-        System.setProperty("passport.account", "kid");
-        CartoonStarDetailActivity activity = open("1");
+        CartoonStarDetailActivity activity = open("1", "kid");
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("cartoon_star_detail_lastplay_title: 上次看到：小猪佩奇第二季"));
         assertTrue(texts.contains("item_title: 小猪佩奇"));
@@ -81,7 +54,7 @@ public class CartoonStarDetailActivityTest {
 
     @Test
     public void anUnknownStarShowsNoData() {
-        CartoonStarDetailActivity activity = open("99");
+        CartoonStarDetailActivity activity = open("99", null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata_lay).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.gallery).getVisibility());
     }

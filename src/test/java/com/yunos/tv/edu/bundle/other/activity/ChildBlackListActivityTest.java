@@ -1,7 +1,6 @@
 package com.yunos.tv.edu.bundle.other.activity;
 
 import static com.yunos.tv.edu.bundle.other.activity.ChildCollectActivityTest.ids;
-import static com.yunos.tv.edu.bundle.other.activity.ChildCollectActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,33 +10,14 @@ import android.view.View;
 
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
 import host.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChildBlackListActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty("passport.account");
-    }
+public class ChildBlackListActivityTest extends ScreenTest {
 
     private static void keys(ChildBlackListActivity activity, String keys) {
         for (String key : keys.split(",")) {
@@ -60,7 +40,7 @@ public class ChildBlackListActivityTest {
 
     @Test
     public void addButtonOfAHistoryCardBlocksTheProgram() throws Exception {
-        ChildBlackListActivity activity = open(ChildBlackListActivity.class, "kid", null);
+        ChildBlackListActivity activity = open(ChildBlackListActivity.class, null, "kid");
         View blocked = activity.findViewById(R.id.blacklist_view);
         View history = activity.findViewById(R.id.historylist_view);
         assertEquals(List.of("p6", "p8"), ids(blocked));
@@ -75,7 +55,7 @@ public class ChildBlackListActivityTest {
 
     @Test
     public void editModeUnblocksAProgramWhichReturnsToHistory() throws Exception {
-        ChildBlackListActivity activity = open(ChildBlackListActivity.class, "kid", null);
+        ChildBlackListActivity activity = open(ChildBlackListActivity.class, null, "kid");
         keys(activity, "DPAD_DOWN,MENU");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tip_edit).getVisibility());
         Host.key(activity, "ENTER");
@@ -91,7 +71,7 @@ public class ChildBlackListActivityTest {
 
     @Test
     public void starTabUnblocksAStar() throws Exception {
-        ChildBlackListActivity activity = open(ChildBlackListActivity.class, "kid", null);
+        ChildBlackListActivity activity = open(ChildBlackListActivity.class, null, "kid");
         keys(activity, "DPAD_RIGHT,DPAD_DOWN,DPAD_RIGHT,MENU,ENTER");
         assertEquals(List.of("s4"), gateway.record("kid", "blacklistStars"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.scroller_layout_star).getVisibility());
@@ -100,7 +80,7 @@ public class ChildBlackListActivityTest {
 
     @Test
     public void emptyAccountShowsNoDataTexts() {
-        ChildBlackListActivity activity = open(ChildBlackListActivity.class, "newkid", null);
+        ChildBlackListActivity activity = open(ChildBlackListActivity.class, null, "newkid");
         List<String> texts = Host.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("txt_noblack_list_title1: 还没有屏蔽的节目"));
         Host.key(activity, "DPAD_RIGHT");

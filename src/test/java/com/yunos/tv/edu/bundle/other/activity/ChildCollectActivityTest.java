@@ -14,45 +14,14 @@ import com.yunos.tv.edu.base.userdata.UserDataManager;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.ui.app.widget.HListView;
 
-import host.Gateway;
 import host.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChildCollectActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-        System.clearProperty("passport.account");
-    }
-
-    static <T extends Activity> T open(Class<T> type, String account, String uri) {
-        if (account != null) {
-            System.setProperty("passport.account", account);
-        }
-        Host.remoteOnly();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri == null ? null : android.net.Uri.parse(uri));
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Host.settle();
-        return activity;
-    }
+public class ChildCollectActivityTest extends ScreenTest {
 
     /** The program ids the list shows. */
     static List<String> ids(View list) {
@@ -74,7 +43,7 @@ public class ChildCollectActivityTest {
 
     @Test
     public void showsFavouritesAndOpensTheFocusedOne() {
-        ChildCollectActivity activity = open(ChildCollectActivity.class, "kid", null);
+        ChildCollectActivity activity = open(ChildCollectActivity.class, null, "kid");
         View list = activity.findViewById(R.id.child_collect_list);
         assertEquals(List.of("p1", "p3", "p4"), ids(list));
         List<String> texts = Host.texts(activity.getWindow().getDecorView());
@@ -87,13 +56,13 @@ public class ChildCollectActivityTest {
 
     @Test
     public void emptyFavouritesShowTipAndRecommendations() {
-        ChildCollectActivity activity = open(ChildCollectActivity.class, "newkid", null);
+        ChildCollectActivity activity = open(ChildCollectActivity.class, null, "newkid");
         assertEmptyWithRecommendations(activity, activity.findViewById(R.id.child_collect_list), "还没有收藏的节目哦");
     }
 
     @Test
     public void programPutOnBlacklistLeavesTheList() {
-        ChildCollectActivity activity = open(ChildCollectActivity.class, "kid", null);
+        ChildCollectActivity activity = open(ChildCollectActivity.class, null, "kid");
         UserDataManager.getInstance().addProgramToBlackList("p3", null);
         Host.settle();
         assertEquals(List.of("p1", "p4"), ids(activity.findViewById(R.id.child_collect_list)));

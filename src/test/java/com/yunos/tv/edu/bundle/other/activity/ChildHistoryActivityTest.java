@@ -2,7 +2,6 @@ package com.yunos.tv.edu.bundle.other.activity;
 
 import static com.yunos.tv.edu.bundle.other.activity.ChildCollectActivityTest.assertEmptyWithRecommendations;
 import static com.yunos.tv.edu.bundle.other.activity.ChildCollectActivityTest.ids;
-import static com.yunos.tv.edu.bundle.other.activity.ChildCollectActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,43 +11,28 @@ import android.widget.TextView;
 import com.yunos.tv.edu.BuildConfig;
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChildHistoryActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
+public class ChildHistoryActivityTest extends ScreenTest {
 
     @After
     public void tearDown() {
-        gateway.stop();
-        System.clearProperty("passport.account");
         BuildConfig.showVersion = false;
     }
 
     @Test
     public void showsHistoryWithoutBlockedOrForeignPrograms() {
-        ChildHistoryActivity activity = open(ChildHistoryActivity.class, "kid", null);
+        ChildHistoryActivity activity = open(ChildHistoryActivity.class, null, "kid");
         assertEquals(List.of("p2", "p3", "p7"), ids(activity.findViewById(R.id.history_list)));
         assertEquals(View.GONE, activity.findViewById(R.id.text_version).getVisibility());
     }
 
     @Test
     public void languageFilterFalseKeepsForeignPrograms() {
-        ChildHistoryActivity activity = open(ChildHistoryActivity.class, "kid", "yunostv_child://history?languageFilter=false");
+        ChildHistoryActivity activity = open(ChildHistoryActivity.class, "yunostv_child://history?languageFilter=false", "kid");
         assertEquals(List.of("p2", "p3", "p7", "p5"), ids(activity.findViewById(R.id.history_list)));
     }
 
@@ -61,7 +45,7 @@ public class ChildHistoryActivityTest {
     @Test
     public void showVersionShowsTheVersionLine() {
         BuildConfig.showVersion = true;
-        ChildHistoryActivity activity = open(ChildHistoryActivity.class, "newkid", null);
+        ChildHistoryActivity activity = open(ChildHistoryActivity.class, null, "newkid");
         String version = ((TextView) activity.findViewById(R.id.text_version)).getText().toString();
         assertTrue(version, version.endsWith("_Edu_Release_1.0-kids YUNOS"));
     }

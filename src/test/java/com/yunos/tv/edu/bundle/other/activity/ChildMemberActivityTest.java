@@ -14,44 +14,18 @@ import android.widget.TextView;
 
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
 import host.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChildMemberActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("passport.account");
-        gateway.stop();
-    }
+public class ChildMemberActivityTest extends ScreenTest {
 
     private ChildMemberActivity open(String account) {
-        if (account != null) {
-            System.setProperty("passport.account", account);
-        }
-        new android.app.Instrumentation().setInTouchMode(false); // a TV: keys, no touch mode
-        ChildMemberActivity activity = Robolectric.buildActivity(ChildMemberActivity.class, new Intent()).setup().get();
-        Host.settle();
-        return activity;
+        return open(ChildMemberActivity.class, null, account);
     }
 
     private static String text(Activity activity, int id) {

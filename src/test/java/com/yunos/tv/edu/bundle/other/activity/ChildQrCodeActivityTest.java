@@ -3,10 +3,8 @@ package com.yunos.tv.edu.bundle.other.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,37 +14,9 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
-import host.Host;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChildQrCodeActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
-
-    private ChildQrCodeActivity open(String uri) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri == null ? null : Uri.parse(uri));
-        ChildQrCodeActivity activity = Robolectric.buildActivity(ChildQrCodeActivity.class, intent).setup().get();
-        Host.settle();
-        return activity;
-    }
+public class ChildQrCodeActivityTest extends ScreenTest {
 
     static String decode(ImageView view) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -58,7 +28,7 @@ public class ChildQrCodeActivityTest {
 
     @Test
     public void showsPosterAndQrCodeOfTheEvent() throws Exception {
-        ChildQrCodeActivity activity = open("yunostv_child://activity?activityId=vote2");
+        ChildQrCodeActivity activity = open(ChildQrCodeActivity.class, "yunostv_child://activity?activityId=vote2", null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.root_layout).getVisibility());
         assertEquals("https://kids.example.com/vote?id=vote2", decode((ImageView) activity.findViewById(R.id.iv_qrcode)));
         assertNotNull(((ImageView) activity.findViewById(R.id.iv_background)).getDrawable());
@@ -67,7 +37,7 @@ public class ChildQrCodeActivityTest {
     @Test
     public void unknownOrMissingEventShowsEmptyView() {
         for (String uri : new String[] {"yunostv_child://activity?activityId=nope", "yunostv_child://activity", null}) {
-            ChildQrCodeActivity activity = open(uri);
+            ChildQrCodeActivity activity = open(ChildQrCodeActivity.class, uri, null);
             assertEquals(uri, View.VISIBLE, activity.findViewById(R.id.edu_base_empty).getVisibility());
             assertEquals(uri, View.GONE, activity.findViewById(R.id.root_layout).getVisibility());
         }

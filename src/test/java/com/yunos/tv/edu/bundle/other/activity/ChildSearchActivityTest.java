@@ -6,45 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
 import host.Host;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class ChildSearchActivityTest {
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-        Host.remoteOnly();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
-
-    static <T extends Activity> T open(Class<T> type, String uri) {
-        T activity = Robolectric.buildActivity(type, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup().get();
-        Host.settle();
-        return activity;
-    }
-
+public class ChildSearchActivityTest extends ScreenTest {
     /** Presses the keys, each followed by the pause a person makes. */
     static void keys(Activity activity, String... keys) {
         for (String key : keys) {
@@ -64,7 +36,7 @@ public class ChildSearchActivityTest {
     /** Keypad and letter pop-up: key 9 with its centre X, key 9 again and down to Z; then the first result. */
     @Test
     public void typedLettersFindProgramsAndEnterOpensOne() {
-        ChildSearchActivity activity = open(ChildSearchActivity.class, "yunostv_child://search");
+        ChildSearchActivity activity = open(ChildSearchActivity.class, "yunostv_child://search", null);
         keys(activity, "DPAD_DOWN", "DPAD_RIGHT", "ENTER");
         assertEquals("[ime_py_top: 9, ime_py_left: W, ime_py_center: X, ime_py_right: Y, ime_py_bottom: Z]",
                 Host.texts(Host.focusedWindow(activity)).toString());
@@ -80,7 +52,7 @@ public class ChildSearchActivityTest {
 
     @Test
     public void noMatchShowsNoResultTextAndClearShowsTheDefaultPanel() {
-        ChildSearchActivity activity = open(ChildSearchActivity.class, "yunostv_child://search?keyword=cj");
+        ChildSearchActivity activity = open(ChildSearchActivity.class, "yunostv_child://search?keyword=cj", null);
         assertEquals(2, shown(activity).size());
         keys(activity, "DPAD_UP", "DPAD_LEFT", "ENTER");
         assertEquals("cj1", input(activity));

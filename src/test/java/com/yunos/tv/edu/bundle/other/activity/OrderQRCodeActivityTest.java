@@ -20,41 +20,20 @@ import android.widget.TextView;
 import com.youku.passport.PassportManager;
 import com.yunos.tv.edu.bundle.other.R;
 
-import host.Gateway;
 import host.Host;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 
-@RunWith(RobolectricTestRunner.class)
-public class OrderQRCodeActivityTest {
-
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("passport.account");
-        gateway.stop();
-    }
+public class OrderQRCodeActivityTest extends ScreenTest {
 
     /** Opens the page and lets its delayed first load run. */
     private OrderQRCodeActivity open(String query) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("yunostv_child://order?" + query));
-        OrderQRCodeActivity activity = Robolectric.buildActivity(OrderQRCodeActivity.class, intent).setup().get();
+        OrderQRCodeActivity activity = open(OrderQRCodeActivity.class, "yunostv_child://order?" + query, null);
         Host.advance(2500);
         return activity;
     }

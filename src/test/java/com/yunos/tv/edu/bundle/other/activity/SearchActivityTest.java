@@ -2,41 +2,19 @@ package com.yunos.tv.edu.bundle.other.activity;
 
 import static com.yunos.tv.edu.bundle.other.activity.ChildSearchActivityTest.input;
 import static com.yunos.tv.edu.bundle.other.activity.ChildSearchActivityTest.keys;
-import static com.yunos.tv.edu.bundle.other.activity.ChildSearchActivityTest.open;
 import static com.yunos.tv.edu.bundle.other.activity.ChildSearchActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import host.Gateway;
-import host.Host;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-    private Gateway gateway;
-
-    @Before
-    public void setUp() throws Exception {
-        gateway = Gateway.start();
-        Host.remoteOnly();
-    }
-
-    @After
-    public void tearDown() {
-        gateway.stop();
-    }
-
+public class SearchActivityTest extends ScreenTest {
     /** C from key 2's pop-up (right), J from key 5's (left); then Enter on the second result. */
     @Test
     public void typedLettersFindProgramsAndEnterOpensOne() {
-        SearchActivity activity = open(SearchActivity.class, "yunostv_child://search");
+        SearchActivity activity = open(SearchActivity.class, "yunostv_child://search", null);
         keys(activity, "DPAD_UP", "ENTER", "DPAD_RIGHT", "DPAD_DOWN", "ENTER", "DPAD_LEFT");
         assertEquals("CJ", input(activity));
         assertEquals("[item_title: 超级飞侠, item_title: 超级宝贝]", shown(activity).toString());
