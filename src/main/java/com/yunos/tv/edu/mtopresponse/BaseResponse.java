@@ -14,10 +14,6 @@ public class BaseResponse<T> {
     private String[] ret;
     private T data;
 
-    public String[] getRet() {
-        return ret;
-    }
-
     public void setRet(String[] ret) {
         this.ret = ret;
     }

@@ -7,6 +7,4 @@ public class ErrorCodes {
 
     /** The request gave no result. */
     public static final int NULL = 1;
-    /** The request failed with an exception. */
-    public static final int EXCEPTION = 2;
 }

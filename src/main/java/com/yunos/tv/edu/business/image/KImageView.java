@@ -54,10 +54,6 @@ public class KImageView extends ImageView {
         super(context, attrs, defStyle);
     }
 
-    public String getImageUrl() {
-        return url;
-    }
-
     public void setOnLoadFinishedListener(OnLoadFinishedListener listener) {
         this.onLoadFinishedListener = listener;
     }

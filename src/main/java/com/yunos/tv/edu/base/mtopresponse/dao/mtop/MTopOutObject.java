@@ -9,24 +9,12 @@ public class MTopOutObject implements IMTopDataObject {
     private String v;
     private String[] ret;
 
-    public String getApi() {
-        return api;
-    }
-
     public void setApi(String api) {
         this.api = api;
     }
 
-    public String getV() {
-        return v;
-    }
-
     public void setV(String v) {
         this.v = v;
-    }
-
-    public String[] getRet() {
-        return ret;
     }
 
     public void setRet(String[] ret) {

@@ -24,7 +24,6 @@ public abstract class AliAdapterView<T extends Adapter> extends ViewGroup {
     int mSelectedPosition = INVALID_POSITION;
     int mNextSelectedPosition = INVALID_POSITION;
     long mSelectedRowId = INVALID_ROW_ID;
-    long mNextSelectedRowId = INVALID_ROW_ID;
     /** The selection last reported by {@link #checkSelectionChanged()}. */
     int mPrevSelectedPosition = INVALID_POSITION;
     long mPrevSelectedRowId = INVALID_ROW_ID;
@@ -99,7 +98,6 @@ public abstract class AliAdapterView<T extends Adapter> extends ViewGroup {
 
     void setNextSelectedPositionInt(int position) {
         mNextSelectedPosition = position;
-        mNextSelectedRowId = getItemIdAtPosition(position);
     }
 
     /** Reports the selection when it differs from the one last reported. */
