@@ -338,15 +338,11 @@ public class Gateway {
             JSONObject program = (JSONObject) o;
             if (program.getString("name").toLowerCase().contains(keyword)
                     || program.getString("initials").toLowerCase().contains(keyword)) {
-                JSONObject extra = new JSONObject();
-                extra.put("id", program.getString("programId"));
-                extra.put("name", program.getString("name"));
-                extra.put("picUrl", img(program.getString("poster")));
                 JSONObject item = new JSONObject();
                 item.put("albumId", program.getString("programId"));
                 item.put("title", program.getString("name"));
                 item.put("picUrl", img(program.getString("poster")));
-                item.put("extra", extra);
+                item.put("extra", extra(program));
                 found.add(item);
             }
         }
@@ -402,15 +398,11 @@ public class Gateway {
                 String language = program.getString("language");
                 JSONObject group = groups.computeIfAbsent(language, l -> new JSONObject(Map.of("catalogId", l,
                         "catalogName", "zh".equals(l) ? "中文节目" : "外语节目", "items", new JSONArray())));
-                JSONObject extra = new JSONObject();
-                extra.put("id", program.getString("programId"));
-                extra.put("name", program.getString("name"));
-                extra.put("picUrl", img(program.getString("poster")));
                 JSONObject item = new JSONObject();
                 item.put("id", program.getString("programId"));
                 item.put("name", program.getString("name"));
                 item.put("type", "PROGRAM");
-                item.put("extra", extra);
+                item.put("extra", extra(program));
                 group.getJSONArray("items").add(item);
             }
         }
@@ -458,6 +450,12 @@ public class Gateway {
         JSONObject answer = new JSONObject();
         answer.put("result", result);
         return answer;
+    }
+
+    /** A program's extra in the recommendation shape: its id, name and poster. */
+    private JSONObject extra(JSONObject program) {
+        return new JSONObject().fluentPut("id", program.getString("programId")).fluentPut("name", program.getString("name"))
+                .fluentPut("picUrl", img(program.getString("poster")));
     }
 
     static JSONObject find(JSONArray list, String key, String value) {
