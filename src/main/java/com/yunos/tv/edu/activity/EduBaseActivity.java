@@ -8,6 +8,7 @@ import com.ut.mini.IUTPageTrack;
 import com.yunos.tv.edu.base.mtop.MtopClient;
 import com.yunos.tv.edu.base.utils.AppMonitorUtil;
 import com.yunos.tv.edu.base.utils.RequestTask;
+import com.yunos.tv.edu.ui.app.widget.FocusTextView;
 import com.yunos.tv.edu.ui.app.widget.LinearLayout;
 import com.yunos.tv.edu.ui.app.widget.style.DataEmptyException;
 
@@ -70,6 +71,9 @@ public class EduBaseActivity extends BaseActivity implements IUTPageTrack {
     }
 
     private static void bindView(View view, Object data) {
+        if (view instanceof FocusTextView) {
+            ((FocusTextView) view).bindData(data);
+        }
         if (view instanceof LinearLayout) {
             try {
                 ((LinearLayout) view).bindData(data);

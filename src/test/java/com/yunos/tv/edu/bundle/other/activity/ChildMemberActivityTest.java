@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 public class ChildMemberActivityTest extends ScreenTest {
@@ -40,6 +41,7 @@ public class ChildMemberActivityTest extends ScreenTest {
         assertEquals("立省¥70", text(activity, R.id.price_discount));
         assertEquals("kid", text(activity, R.id.child_member_capsule_text));
         assertEquals(View.GONE, activity.findViewById(R.id.child_member_left_day_layout).getVisibility());
+        assertTrue(Host.texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("-: 小猪佩奇", "-: 超级飞侠")));
 
         Host.key(activity, "ENTER");
         Intent order = shadowOf(activity).getNextStartedActivity();
