@@ -63,7 +63,8 @@ public class Host {
     /**
      * Sends a key (a KeyEvent name without KEYCODE_) down and up to the focused window (the top
      * focusable one: a focusable pop-up over the activity gets it), then settles. As Android does,
-     * an arrow key the window leaves unhandled moves the focus to the next view that way.
+     * an arrow key the window leaves unhandled moves the focus to the next view that way, or, when
+     * nothing has the focus, gives it to the window's default view.
      */
     public static void key(Activity activity, String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.trim());
@@ -78,7 +79,9 @@ public class Host {
                     : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                     : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
             View focused = root.findFocus();
-            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused != null) {
+            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused == null) {
+                root.restoreDefaultFocus();
+            } else if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
                 View next = focused.focusSearch(direction);
                 if (next != null && next != focused) {
                     next.requestFocus(direction);
@@ -93,18 +96,24 @@ public class Host {
         ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(false);
     }
 
-    /** The root view of the top window that takes keys. */
+    /**
+     * The root view of the top window that takes keys: as Android stacks them, an activity's base
+     * window lies under its other windows (dialogs, pop-ups), whatever the order they were added in.
+     */
     public static View focusedWindow(Activity activity) {
-        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View root = windows.get(i);
-            if (root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams
-                    && (((WindowManager.LayoutParams) root.getLayoutParams()).flags
-                    & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
-                return root;
+        View top = activity.getWindow().getDecorView();
+        boolean topIsBase = true;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown() && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                boolean base = params.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+                if ((params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 && (topIsBase || !base)) {
+                    top = root;
+                    topIsBase = base;
+                }
             }
         }
-        return activity.getWindow().getDecorView();
+        return top;
     }
 
     /** The shown TextViews under the view, as "id: text". */
