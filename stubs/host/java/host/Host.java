@@ -79,12 +79,14 @@ public class Host {
                     : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
                     : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
             View focused = root.findFocus();
-            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0 && focused == null) {
-                root.restoreDefaultFocus();
-            } else if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
-                View next = focused.focusSearch(direction);
-                if (next != null && next != focused) {
-                    next.requestFocus(direction);
+            if (!handled && action == KeyEvent.ACTION_DOWN && direction != 0) {
+                if (focused == null) {
+                    root.restoreDefaultFocus();
+                } else {
+                    View next = focused.focusSearch(direction);
+                    if (next != null && next != focused) {
+                        next.requestFocus(direction);
+                    }
                 }
             }
         }
