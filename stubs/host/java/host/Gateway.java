@@ -96,6 +96,13 @@ public class Gateway {
         server.stop(0);
     }
 
+    /** Makes the API fail from now on, as a server error would (a test's own call). */
+    public void refuse(String api) {
+        apis.put(api, (p, a) -> {
+            throw new Fail("FAIL_SYS_SERVICE_UNAVAILABLE");
+        });
+    }
+
     /** A list of the data (e.g. "starHall"), for a test to change what the gateway knows. */
     public JSONArray list(String key) {
         return data.getJSONArray(key);
@@ -200,7 +207,7 @@ public class Gateway {
         return true;
     }
 
-    /** Marks the package bought (or renewed) by the account for that many days from now (billing; a test's own call). */
+    /** Marks the package or title bought (or renewed) by the account for that many days from now (billing; a test's own call). */
     public synchronized void addPurchase(String account, String packageId, int days) {
         bought.add(account + "/" + packageId);
         JSONArray list = purchases.computeIfAbsent(account, a -> new JSONArray());
@@ -214,22 +221,29 @@ public class Gateway {
         pkg.put("end", Math.max(pkg.getLongValue("end"), now) + days * 86400000L);
     }
 
-    /** The account's bought packages with the days left, and its phone number. */
+    /** The account's bought packages with the days left, its bought titles with the minutes left, and its phone number. */
     private synchronized Object boughtList(Map<String, String> p, String account) throws Fail {
         JSONObject user = account == null ? null : data.getJSONObject("accounts").getJSONObject(account);
         if (user == null) {
             throw new Fail("FAIL_SYS_SESSION_EXPIRED");
         }
         JSONArray pkgList = new JSONArray();
+        JSONArray programList = new JSONArray();
         for (Object o : purchases.getOrDefault(account, new JSONArray())) {
             JSONObject b = (JSONObject) o;
             JSONObject pkg = find(data.getJSONArray("packages"), "pkgId", b.getString("id"));
+            if (pkg == null) {
+                programList.add(new JSONObject().fluentPut("id", b.getString("id")).fluentPut("payDate", b.getString("payDate"))
+                        .fluentPut("bizType", "PROGRAM").fluentPut("extra", extra(find(data.getJSONArray("programs"), "programId", b.getString("id"))))
+                        .fluentPut("leftMinutes", Math.max(0, (b.getLongValue("end") - System.currentTimeMillis()) / 60000L)));
+                continue;
+            }
             pkgList.add(new JSONObject().fluentPut("id", b.getString("id")).fluentPut("payDate", b.getString("payDate"))
                     .fluentPut("bizType", "PKG").fluentPut("name", pkg.getString("name")).fluentPut("picUrl", img(pkg.getString("poster")))
                     .fluentPut("leftDays", Math.max(0, (b.getLongValue("end") - System.currentTimeMillis() + 86399999L) / 86400000L)));
         }
         JSONObject result = new JSONObject().fluentPut("phoneNum", user.getString("phone")).fluentPut("failure", false)
-                .fluentPut("pkgList", pkgList).fluentPut("programList", new JSONArray());
+                .fluentPut("pkgList", pkgList).fluentPut("programList", programList);
         return new JSONObject().fluentPut("result", result);
     }
 
@@ -381,7 +395,7 @@ public class Gateway {
 
     /**
      * A hall star's profile with its programs (those of its starId, less the signed-in account's
-     * blacklist), grouped by language; an unknown number gives no result.
+     * blacklist), grouped by language, and no relates when none is left; an unknown number gives no result.
      */
     private Object starDetail(Map<String, String> p, String account) throws Fail {
         JSONObject entry = find(data.getJSONArray("starHall"), "id", p.get("starId"));
@@ -413,7 +427,9 @@ public class Gateway {
         result.put("birthTime", star.getString("birthday"));
         result.put("introduction", star.getString("introduction"));
         result.put("picBg", img(star.getString("background")));
-        result.put("relates", new JSONArray(new java.util.ArrayList<Object>(groups.values())));
+        if (!groups.isEmpty()) {
+            result.put("relates", new JSONArray(new java.util.ArrayList<Object>(groups.values())));
+        }
         return new JSONObject(Map.of("result", result));
     }
 

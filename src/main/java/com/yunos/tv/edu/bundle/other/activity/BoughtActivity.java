@@ -324,6 +324,7 @@ public class BoughtActivity extends BaseActivity{
 					for(BoughtPackage e:packages){
 						e.setAtomType("TYPE_PKG");
 					}
+					pkgListView.setVisibility(View.VISIBLE);
 					// Atom types are set before this comparison, so an equal list from a repeated
 					// onResume skips setDataList and notifyDataSetChanged and keeps the current
 					// focus and scroll state.
@@ -336,7 +337,7 @@ public class BoughtActivity extends BaseActivity{
 				
 				}else {
 					// Only packages are shown by this list; with programs but no packages it is
-					// hidden.
+					// hidden until a later load brings packages.
 					pkgListView.setVisibility(View.GONE);
 					
 					

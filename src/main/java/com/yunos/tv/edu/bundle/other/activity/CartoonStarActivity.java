@@ -61,6 +61,8 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
 
     protected BitmapLoaderUtil.CloseableBitmapRef mLowQualityBitmap;
     protected BitmapLoaderUtil.CloseableBitmapRef mHighQualityBitmap;
+    /** The picture of the item whose background is shown last. */
+    private String mBgPicUrl;
 
     /**
      * item位置
@@ -328,6 +330,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
      * @param picUrl 图片url
      */
     protected void showBackground(final String picUrl) {
+        mBgPicUrl = picUrl;
         // Loads the small image first for a quick fade-in. The large image is loaded only after
         // that fade finishes.
         BitmapLoaderUtil.loadBitmap(picUrl + BACKGROUND_IMAGE_LOW_QUALITY, new BitmapLoaderUtil.BitmapLoadCallback() {
@@ -360,6 +363,11 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
                                 BitmapLoaderUtil.loadBitmap(picUrl + BACKGROUND_IMAGE_HIGH_QUALITY, new BitmapLoaderUtil.BitmapLoadCallback() {
                                     @Override
                                     public void onSuccess(Uri uri, BitmapLoaderUtil.CloseableBitmapRef closeableBitmap) {
+                                        // A later item's background has taken this one's place.
+                                        if (!picUrl.equals(mBgPicUrl)) {
+                                            BitmapLoaderUtil.closeBitmapSafely(closeableBitmap);
+                                            return;
+                                        }
                                         if (null != mBkgImage && null != mBgFadeInAnimation) {
                                             if (null != closeableBitmap) {
                                                 mBkgImage.setImageBitmap(closeableBitmap.getBitmap());

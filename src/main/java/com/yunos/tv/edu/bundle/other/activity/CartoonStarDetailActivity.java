@@ -439,8 +439,9 @@ public class CartoonStarDetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            // Any failure while flattening yields null instead of a partial list.
-            list = null;
+            // Any failure while flattening (e.g. no relate groups) yields an empty list instead of
+            // a partial list.
+            list.clear();
         }
         return list;
     }

@@ -296,17 +296,17 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 		historyAdapter.notifyDataSetChanged();
 		starAdapter.notifyDataSetChanged();
 		// Removals can leave the selection past the end, so it is clamped to the last item: with 5
-		// items and selection 5, it becomes 4. This is skipped for an empty list, where size - 1
-		// would be -1.
-		if (historyView.hasFocus() && unblockedHistory.size() > 0
+		// items and selection 5, it becomes 4. This is skipped for an empty or failed (null) list,
+		// where size - 1 would be -1.
+		if (historyView.hasFocus() && !isListEmpty(unblockedHistory)
 				&& historyView.getSelectedIndex() >= unblockedHistory.size()) {
 			historyView.setSelection(unblockedHistory.size() - 1);
 		}
-		if (blacklistView.hasFocus() && programList.size() > 0
+		if (blacklistView.hasFocus() && !isListEmpty(programList)
 				&& blacklistView.getSelectedIndex() >= programList.size()) {
 			blacklistView.setSelection(programList.size() - 1);
 		}
-		if (starView.hasFocus() && starList.size() > 0
+		if (starView.hasFocus() && !isListEmpty(starList)
 				&& starView.getSelectedIndex() >= starList.size()) {
 			starView.setSelection(starList.size() - 1);
 		}
@@ -425,12 +425,15 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 
 	@Override
 	public void onOperationDone(boolean fromHistoryList, String programId) {
-		// Moving an item from history to the blacklist puts it at the front of programList, which
-		// must be non-null here, and drops it from unblockedHistory.
+		// Moving an item from history to the blacklist puts it at the front of programList (a new
+		// one after a failed load) and drops it from unblockedHistory.
 		if (fromHistoryList) {
 			int index = indexOfProgram(unblockedHistory, programId);
 			if (index != -1) {
 				Program p = unblockedHistory.get(index);
+				if (programList == null) {
+					programList = new ArrayList<Program>();
+				}
 				programList.add(0, p);
 				unblockedHistory.remove(index);
 			}

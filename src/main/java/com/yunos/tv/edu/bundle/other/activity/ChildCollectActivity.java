@@ -166,8 +166,10 @@ public class ChildCollectActivity extends ChildBaseActivity {
             }
             favorites.remove(index);
             adapter.notifyDataSetChanged();
-            // keep the selection inside the shortened list
-            if (removeLast) {
+            // keep the selection inside the shortened list; none left shows the empty view
+            if (favorites.isEmpty()) {
+                showEmptyView();
+            } else if (removeLast) {
                 favoriteList.setSelection(adapter.getCount() - 1);
             }
         }

@@ -183,13 +183,13 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             PlaySearchItem item = getItemAt(position);
             if (vh != null && item != null) {
 
-                String text = item.getExtra().getAbsShowName();
+                String text = item.getExtra() == null ? null : item.getExtra().getAbsShowName();
 
                 if (TextUtils.isEmpty(text)) {
                     text = item.getTitle();
                 }
 
-                String url = item.getExtra().getAbsPicUrl();
+                String url = item.getExtra() == null ? null : item.getExtra().getAbsPicUrl();
                 if (TextUtils.isEmpty(url)) {
                     url = item.getPicUrl();
                 }
@@ -207,8 +207,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                 }
             }
 
-            // item is checked for null above but not here, and getExtra() is used above without a
-            // check, so an item must not be null and must have extras.
+            // An item without extras shows its own title and picture, and no badge.
             if (item.getExtra() != null) {
                 mChildDetailItemManager.bindItemExtra(vh, item.getExtra());
             } else {
@@ -367,12 +366,11 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         cancelSearchTask();
         lastSearchKeyword = keyword;
         setLoadingVisible(true);
-        // The request rereads the input when it runs instead of using the captured keyword, and
-        // lowercases it, so typing "AB" is sent as "ab".
+        // The request sends the captured keyword lowercased, so typing "AB" is sent as "ab".
         mSearchTask = new RequestTask<PlaySearchResponse>(this) {
             @Override
             public PlaySearchResponse doRequest() {
-                String key = mSearchInput.getText().toString();
+                String key = keyword;
                 if (key != null) {
                     key = key.toLowerCase();
                 }
@@ -428,14 +426,19 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                 }
             }
 
+            // A search cancelled for a newer one leaves the loader and isLoading to that one;
+            // otherwise the empty state takes the loader's place.
             @Override
             public void onCancelled(boolean autoCancel) {
                 super.onCancelled(autoCancel);
                 NetworkMonitor.isNetworkAvailable(ChildSearchActivity.this);
+                if (mSearchTask != null) {
+                    return;
+                }
                 synchronized (mSyncForLoadding) {
                     isLoading = false;
                 }
-                setLoadingVisible(false);
+                onSearchEmpty(this);
             }
         };
         executeTask(mSearchTask);
@@ -647,8 +650,8 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                 return;
             }
             TBSInfo info = getTbsInfo();
-            PlayManager.openDetail(ChildSearchActivity.this, item.getExtra().getAbsfrom(), item.getAlbumId(),
-                    item.getTitle(), item.getExtra().getAbsShowType(), 0, 0L, info, false);
+            PlayManager.openDetail(ChildSearchActivity.this, item.getExtra() == null ? null : item.getExtra().getAbsfrom(), item.getAlbumId(),
+                    item.getTitle(), item.getExtra() == null ? null : item.getExtra().getAbsShowType(), 0, 0L, info, false);
             Map<String, String> map = new HashMap<>();
             // Positions in the event are 1-based, so the first result is logged as
             // "seach_p1_program".
@@ -821,7 +824,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
 
                     if (mAdapter != null) {
                         PlaySearchItem item = mAdapter.getItemAt(selItem);
-                        if (item != null) {
+                        if (item != null && item.getExtra() != null) {
                             // Saves the grid index on the item so the RecommendItem built from it
                             // keeps its position.
                             item.itemPosition = selItem;

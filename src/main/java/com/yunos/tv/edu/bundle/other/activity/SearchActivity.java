@@ -313,10 +313,10 @@ public class SearchActivity extends ChildBaseTvActivity {
                 TBSInfo tbsInfo = getTbsInfo();
                 PlayManager.openDetail(
                         SearchActivity.this,
-                        searchItem.getExtra().getAbsfrom(),
+                        searchItem.getExtra() == null ? null : searchItem.getExtra().getAbsfrom(),
                         searchItem.getAlbumId(),
                         searchItem.getTitle(),
-                        searchItem.getExtra().getAbsShowType(),
+                        searchItem.getExtra() == null ? null : searchItem.getExtra().getAbsShowType(),
                         0,
                         0L, tbsInfo, false);
                 Map<String, String> map = new HashMap<String, String>();
@@ -686,14 +686,13 @@ public class SearchActivity extends ChildBaseTvActivity {
         showLoading(true);
 
         // Lifecycle of one request: the request is built and run in doProgress, and the result is
-        // handled in onPost. onError and onCancel both clear isLoading, so the network listener
-        // can start a new search afterwards.
+        // handled in onPost. onError and onCancel (unless a newer search replaced it) both clear
+        // isLoading, so the network listener can start a new search afterwards.
         searchTask = new RequestTask<PlaySearchResponse>(this) {
             public PlaySearchResponse requestSearch() throws Exception {
-                // The text is read again at request time and lower-cased. A query typed as "ABC"
-                // is therefore sent as "abc", and it may differ from the key that was checked
-                // above.
-                String searchKey = searchInput.getText().toString();
+                // The key checked above is sent lower-cased. A query typed as "ABC" is therefore
+                // sent as "abc".
+                String searchKey = key;
                 searchKey = searchKey != null ? searchKey.toLowerCase() : null;
                 ProgramSearchRequest searchRequest = new ProgramSearchRequest(searchKey);
                 Log.d(TAG, "SearchRequest key=" + searchKey);
@@ -758,15 +757,20 @@ public class SearchActivity extends ChildBaseTvActivity {
                 showLoading(false);
             }
 
+            // A search cancelled for a newer one leaves the loader and isLoading to that one;
+            // otherwise the no-result panel takes the loader's place.
             @Override
             public void onCancelled(boolean result) {
                 super.onCancelled(result);
                 NetworkMonitor.isNetworkAvailable(SearchActivity.this);
+                if (searchTask != null) {
+                    return;
+                }
 
                 synchronized (loadingLock) {
                     isLoading = false;
                 }
-                showLoading(false);
+                SearchActivity.this.showNoResult(this);
             }
 
         };
@@ -950,11 +954,11 @@ public class SearchActivity extends ChildBaseTvActivity {
             if(holder != null && item != null) {
                 // Name and picture from extra take priority, with the item's own title and picture
                 // as fallback. The rounded placeholder is set before any image is loaded.
-                String title = item.getExtra().getAbsShowName();
+                String title = item.getExtra() == null ? null : item.getExtra().getAbsShowName();
                 if (TextUtils.isEmpty(title)) {
                     title = item.getTitle();
                 }
-                String iconUrl = item.getExtra().getAbsPicUrl();
+                String iconUrl = item.getExtra() == null ? null : item.getExtra().getAbsPicUrl();
                 if (TextUtils.isEmpty(iconUrl)) {
                     iconUrl = item.getPicUrl();
                 }

@@ -43,6 +43,11 @@ public class BoughtAtom {
         return ret;
     }
 
+    /** Matches equals: type, id and pay date ignoring case. */
+    public int hashCode() {
+        return (atomType + "/" + id + "/" + payDate).toLowerCase().hashCode();
+    }
+
     public String getAtomType() {
         return atomType;
     }

@@ -14,8 +14,12 @@ import com.youku.passport.PassportManager;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.view.BoughtPkgHListView;
 
+import host.Host;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class BoughtActivityTest extends ScreenTest {
@@ -78,6 +82,22 @@ public class BoughtActivityTest extends ScreenTest {
         assertEquals(OrderQRCodeActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("pkg2", order.getData().getQueryParameter("order_id"));
         assertEquals("5", order.getData().getQueryParameter("order_type"));
+    }
+
+    @Test
+    public void packagesBoughtAfterOnlyATitleShowOnResume() {
+        gateway.addPurchase("kid", "p3", 3);
+        System.setProperty("passport.account", "kid");
+        ActivityController<BoughtActivity> page = Robolectric.buildActivity(BoughtActivity.class, new Intent(Intent.ACTION_VIEW)).setup();
+        Host.settle();
+        View list = page.get().findViewById(R.id.pay_package_list_view);
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.logined_pannel).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        gateway.addPurchase("kid", "pkg1", 30);
+        page.pause().resume();
+        Host.settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals("少儿动画包", text(((BoughtPkgHListView) list).getChildAt(0), R.id.pay_pkg_name));
     }
 
     @Test

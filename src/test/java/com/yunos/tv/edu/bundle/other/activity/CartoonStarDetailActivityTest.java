@@ -53,6 +53,13 @@ public class CartoonStarDetailActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aStarWithAllProgramsBlockedShowsItsProfileAndNoData() {
+        CartoonStarDetailActivity activity = open("4", "kid");
+        assertTrue(texts(activity).contains("tv_cartoon_star_detail_item_title: 熊大"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata_lay).getVisibility());
+    }
+
+    @Test
     public void anUnknownStarShowsNoData() {
         CartoonStarDetailActivity activity = open("99", null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata_lay).getVisibility());

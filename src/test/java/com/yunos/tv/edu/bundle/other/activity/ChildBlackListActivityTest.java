@@ -79,6 +79,23 @@ public class ChildBlackListActivityTest extends ScreenTest {
     }
 
     @Test
+    public void failedListsCountAsEmptyAndStillTakeChanges() throws Exception {
+        gateway.refuse("mtop.youku.kids.ykzk.blacklist.list");
+        ChildBlackListActivity activity = open(ChildBlackListActivity.class, null, "kid");
+        keys(activity, "DPAD_DOWN,DPAD_RIGHT,ENTER");
+        assertEquals(List.of("p3", "p6", "p8"), gateway.record("kid", "blacklist"));
+        assertEquals(List.of("p3"), ids(activity.findViewById(R.id.blacklist_view)));
+
+        // the stars fail on the reload that an unblocked star starts, while their row has the focus
+        gateway.refuse("mtop.youku.kids.ykzk.blacklist.star.list");
+        keys(activity, "DPAD_UP,DPAD_UP,DPAD_UP,DPAD_RIGHT,DPAD_DOWN,MENU,ENTER");
+        assertEquals(List.of("s5"), gateway.record("kid", "blacklistStars"));
+        assertFalse(activity.isFinishing());
+        List<String> texts = Host.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("txt_noblack_list_title1: 还没有屏蔽的卡通明星"));
+    }
+
+    @Test
     public void emptyAccountShowsNoDataTexts() {
         ChildBlackListActivity activity = open(ChildBlackListActivity.class, null, "newkid");
         List<String> texts = Host.texts(activity.getWindow().getDecorView());
