@@ -96,9 +96,8 @@ public class EduMemberItemLayout extends LinearLayout {
                 String programId = "";
                 if (bindMap.get("extra") instanceof Map) {
                     Map<String, Object> extra = (Map<String, Object>) bindMap.get("extra");
-                    // If "extra" exists but has no topicId, this becomes "null", which is not
-                    // empty, so programId is never used as content_id in that case.
-                    topicId = String.valueOf(extra.get("topicId"));
+                    // Without a topicId it stays empty, so programId is used as content_id.
+                    topicId = extra.get("topicId") == null ? "" : String.valueOf(extra.get("topicId"));
                     name = String.valueOf(extra.get("name"));
                     programId = String.valueOf(extra.get("programId"));
                 }

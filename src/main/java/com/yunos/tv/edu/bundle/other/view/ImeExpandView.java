@@ -68,7 +68,7 @@ public class ImeExpandView extends FrameLayout {
     }
 
     public ImeExpandView(Context context, AttributeSet attrs, InflaterStyle style, boolean enableAnti) {
-        super(context);
+        super(context, attrs);
     }
 
     /**

@@ -59,7 +59,7 @@ public class ParticleView extends View {
     }
 
     public ParticleView(Context context, AttributeSet attrs, InflaterStyle widgetStyle, boolean requireLayoutParams) {
-        super(context);
+        this(context, attrs);
     }
 
     public ParticleView(Context context, AttributeSet attrs, InflaterStyle widgetStyle) {

@@ -120,8 +120,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
         String[] strings;
         if (!TextUtils.isEmpty(str)) {
             // Type names are separated by dots, for example "lastplay.app" gives two types.
-            // Unknown names are dropped. Duplicates are kept, and each one raises the count that
-            // tryToBindData waits for.
+            // Unknown names are dropped. Duplicates are kept.
             strings = str.split("\\.");
 
             for (String s : strings) {
@@ -159,8 +158,12 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
         BlackListManager.getInstance().addResultListener(mBlackListListener);
         RecentDataProvider.getInstance().addOnRecentDataChangedListener(mRecentDataListener);
         // The first resume is skipped because the initial bind comes from requestData. Later
-        // resumes rebind from the current cached data without syncing again.
+        // resumes restart the syncs that a pause cancelled before every type reported, and
+        // rebind from the current cached data.
         if (!isFirstIn) {
+            if (!mCurrTypeSet.containsAll(mTotalTypeList)) {
+                syncRecentData();
+            }
             tryToBindData();
         }
         isFirstIn = false;
@@ -173,7 +176,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
         BlackListManager.getInstance().removeResultListener(mBlackListListener);
         RecentDataProvider.getInstance().removeOnRecentDataChangedListener(mRecentDataListener);
         // Cancelling pending syncs on pause ends the work that the removed listeners would have
-        // reported. The reported-type set is left as it is, so a later rebind is not held back.
+        // reported; onResume starts again those of the types that have not reported.
         for (AsyncTask task : mTaskList) {
             if (task != null) {
                 task.cancel(true);
@@ -331,10 +334,9 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
     // Binds only once every configured data type has reported back.
     private void tryToBindData() {
         Log.d("VideoRootView", "tryToBindData() called " + mCurrTypeSet);
-        // Binds once the count of reported types reaches the count of configured types. Counting
-        // is by size only, so a report for a type that is not configured still counts toward the
-        // total. With an empty type list, the first report of any kind passes this check.
-        if (mCurrTypeSet.size() >= mTotalTypeList.size()) {
+        // A report for a type that is not configured does not count. With an empty type list,
+        // the first report of any kind passes this check.
+        if (mCurrTypeSet.containsAll(mTotalTypeList)) {
             setCanDispatchKeyEvent(true);
             hideLoading();
             updateRecentData();

@@ -36,6 +36,10 @@ public class CartoonStarActivityTest extends ScreenTest {
         Host.key(activity, "DPAD_RIGHT");
         assertEquals(503, list.getSelectedItemPosition());
         assertEquals("熊大", name.getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cover = list.getChildAt(i);
+            assertEquals(cover == list.getSelectedView(), cover.isSelected() && cover.isFocusable());
+        }
 
         Host.key(activity, "ENTER");
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -929,14 +929,13 @@ public class AliCoverFlow extends AliHorizontalListView {
  	@Override
  	protected void onDetachedFromWindow() {
  		super.onDetachedFromWindow();
- 		// State tables are released on detach and are not rebuilt on reattach. recomputeLimitState
- 		// then dereferences them, so this view is not meant to be reattached.
+ 		// State tables are emptied on detach; the next layout after a reattach computes them again.
  		mLimitflatterStates = null ;
  		mLimitShrinkStates = null ;
- 		mLeftLimitflatterStates = null ;
- 		mLeftLimitShrinkStates = null ;
- 		mRightLimitflatterStates = null ;
- 		mRightLimitShrinkStates = null ;
+ 		mLeftLimitflatterStates.clear() ;
+ 		mLeftLimitShrinkStates.clear() ;
+ 		mRightLimitflatterStates.clear() ;
+ 		mRightLimitShrinkStates.clear() ;
  	}
 
      public ChangeChildListener getChangeChildListener() {
@@ -970,26 +969,17 @@ public class AliCoverFlow extends AliHorizontalListView {
      child.setFocusable(true);
      
      // Focus is cleared and requested again so focus callbacks fire even when the child already
-     // had focus. The tracked selection then becomes the focused descendant, which may be null if
-     // no descendant takes focus.
+     // had focus. The tracked selection stays the item, which the next update compares.
      if (notifyViewAccessibility) {
          if (child.hasFocus()) {
              child.clearFocus();
          }
          
          child.requestFocus();
-         ViewGroup vp = (ViewGroup)child;
-         if(vp!=null){
-             mSelectedChild = vp.getFocusedChild();
-         }
      } else {
          if (hasFocus() && !child.hasFocus()) {
              mFocusViewDetached = false;
              child.requestFocus();
-             ViewGroup vp = (ViewGroup)child;
-             if(vp!=null){
-                 mSelectedChild = vp.getFocusedChild();
-             }
          }
      }
      

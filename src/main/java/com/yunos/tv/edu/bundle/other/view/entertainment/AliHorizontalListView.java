@@ -1390,7 +1390,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         // animation every frame.
         if (isFinish == false &&
                 (current - mLastScrollTime < mMinScrollInterval ||
-                        !(mExtendPositon <= 0 || (mSelectedPosition != mExtendPositon &&
+                        !(mExtendPositon < 0 || (mSelectedPosition != mExtendPositon &&
                                 mSelectedPosition != mExtendPositon + 1)))) {
 
             return true;
@@ -1656,9 +1656,9 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
             mFocusViewDetached = false;
             child.requestFocus();
 
-            // Selected children are assumed to be ViewGroups; mSelectedChild then becomes the
-            // focused descendant, which may be null.
-            ViewGroup group = (ViewGroup) child;
+            // For a ViewGroup child, mSelectedChild then becomes the focused descendant, which may
+            // be null.
+            ViewGroup group = child instanceof ViewGroup ? (ViewGroup) child : null;
             if (group != null) {
                 mSelectedChild = group.getFocusedChild();
             }
@@ -1900,7 +1900,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
             // without going below its 0 minimum.
             int initialX = initialVelocity < 0 ? Integer.MAX_VALUE : 0;
             mLastFlingX = initialX;
-            mScroller.fling(0, initialX, 0, initialVelocity, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
+            mScroller.fling(initialX, 0, initialVelocity, 0, 0, Integer.MAX_VALUE, 0, Integer.MAX_VALUE);
             post(this);
             if (scrollListener != null) {
                 scrollListener.onScrollStateChanged(null, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
