@@ -176,7 +176,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
         BlackListManager.getInstance().removeResultListener(mBlackListListener);
         RecentDataProvider.getInstance().removeOnRecentDataChangedListener(mRecentDataListener);
         // Cancelling pending syncs on pause ends the work that the removed listeners would have
-        // reported; onResume starts again those of the types that have not reported.
+        // reported; onResume starts the syncs again while a type has not reported.
         for (AsyncTask task : mTaskList) {
             if (task != null) {
                 task.cancel(true);
