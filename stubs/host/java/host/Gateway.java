@@ -208,13 +208,13 @@ public class Gateway {
     }
 
     /** Marks the package or title bought (or renewed) by the account for that many days from now (billing; a test's own call). */
-    public synchronized void addPurchase(String account, String packageId, int days) {
-        bought.add(account + "/" + packageId);
+    public synchronized void addPurchase(String account, String productId, int days) {
+        bought.add(account + "/" + productId);
         JSONArray list = purchases.computeIfAbsent(account, a -> new JSONArray());
-        JSONObject pkg = find(list, "id", packageId);
+        JSONObject pkg = find(list, "id", productId);
         long now = System.currentTimeMillis();
         if (pkg == null) {
-            pkg = new JSONObject().fluentPut("id", packageId).fluentPut("end", now);
+            pkg = new JSONObject().fluentPut("id", productId).fluentPut("end", now);
             list.add(pkg);
         }
         pkg.put("payDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now)));
