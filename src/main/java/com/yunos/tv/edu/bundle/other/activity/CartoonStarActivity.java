@@ -67,7 +67,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
     /**
      * item位置
      */
-    protected int mLastSelectedPositon = -1;
+    protected int mLastSelectedPosition = -1;
     /**
      * 是否正在请求数据
      */
@@ -93,7 +93,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
         super.onCreate(savedInstanceState);
         initView();
         initData();
-        intiCoverFlow();
+        initCoverFlow();
         showLoading();
     }
 
@@ -101,7 +101,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
         setContentView(R.layout.activity_cartoon_star);
         mContext = this;
         mBkgImage = (KImageView) findViewById(R.id.iv_cartoon_star_bg);
-        mNodataView = (View)findViewById(R.id.nodata_lay);
+        mNodataView = findViewById(R.id.nodata_lay);
         mList = (AliCoverFlow) findViewById(R.id.gallery_cartoon_star);
         mTitleView = (TextView) findViewById(R.id.title);
         mStarName = (TextView) findViewById(R.id.tv_cartoon_star_name);
@@ -116,7 +116,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
         mBgFadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.cartoon_star_bg_fadein_animation);
     }
 
-    protected void intiCoverFlow() {
+    protected void initCoverFlow() {
         if (!mIsInit) {
             mTitleView.setText(getResources().getString(R.string.edu_cartoonstar_title));
             //初始化CartoonStar
@@ -186,9 +186,9 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
      * 设置界面是否曾在无数据界面
      *
      * @param nodata true：表示没数据；false：表示有数据
-     * @param adapter true：表示该方法调用是否需要adapternotify一次
+     * @param notifyAdapter true：表示该方法调用是否需要adapternotify一次
      */
-    protected void setNodataView(boolean nodata, boolean adapter) {
+    protected void setNodataView(boolean nodata, boolean notifyAdapter) {
         if (nodata) {
             showNodataView(true);
             mList.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
             showNodataView(false);
             mList.setVisibility(View.VISIBLE);
             // This is skipped when the data is known to be bad, so a stale list is not redrawn.
-            if (adapter) {
+            if (notifyAdapter) {
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -215,20 +215,20 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
 
     /**
      * item选中状态变更时，需要设置选中的名字和数据
-     * @param i
+     * @param position
      */
-    protected void setDataWhenItemOnSelected(int i) {
-        Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "i = [" + i + "]");
+    protected void setDataWhenItemOnSelected(int position) {
+        Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "i = [" + position + "]");
         if (mDataList != null && mDataList.size() > 0) {
-            RecommendItem item = mDataList.get(i % mDataList.size());
+            RecommendItem item = mDataList.get(position % mDataList.size());
             if (null != item) {
                 String name = item.getName();
-                String imageUrlBackgrounp = item.getPicBg();
-                showBackground(imageUrlBackgrounp);
+                String imageUrlBackground = item.getPicBg();
+                showBackground(imageUrlBackground);
                 showStarName(name);
-                Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "i = [" + i + "]" + " str=" + name + " pic=" + item.getPicIcon() + " img=" + imageUrlBackgrounp);
+                Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "i = [" + position + "]" + " str=" + name + " pic=" + item.getPicIcon() + " img=" + imageUrlBackground);
             }
-            mLastSelectedPositon = i;
+            mLastSelectedPosition = position;
         }
     }
 
@@ -276,7 +276,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
         switch (i) {
             // State 0 is the idle state. The name, background and exposure are refreshed only when
             // scrolling stops, not on every step.
-            case 0:
+            case SCROLL_STATE_IDLE:
                 Log.i(TAG, "onScrollStateChanged: ChildCount=" + mList.getChildCount() + " ");
                 for (int j = 0; j < mList.getChildCount(); j++) {
                 }
@@ -313,10 +313,10 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
      */
     protected void hideStarName(KeyEvent event) {
         if (isStarNameShown) {
-            //如果mLastSelectedPositon为0或者999
-            if ((mLastSelectedPositon == 0 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT)
-                    || (mLastSelectedPositon == 999 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) {
-                Log.d(TAG, "reach the edge " + mLastSelectedPositon);
+            //如果mLastSelectedPosition为0或者999
+            if ((mLastSelectedPosition == 0 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT)
+                    || (mLastSelectedPosition == 999 && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) {
+                Log.d(TAG, "reach the edge " + mLastSelectedPosition);
             } else {
                 isStarNameShown = false;
                 mStarName.startAnimation(AnimationUtils.loadAnimation(this, R.anim.cartoon_star_text_fadeout_animation));
@@ -520,7 +520,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
 
         @Override
         public void onPostResult(boolean isSuccess, CartoonStarHallResponse obj) {
-            handleHallResponse(isSuccess,(CartoonStarHallResponse)obj);
+            handleHallResponse(isSuccess,obj);
         }
 
         @Override
@@ -540,8 +540,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
 
         public CartoonStarHallResponse loadHallData() throws Exception {
             HallDataApi api = new HallDataApi();
-            CartoonStarHallResponse response = api.requestHallData();
-            return response;
+            return api.requestHallData();
         }
 
         public void handleHallResponse(boolean isSuccess, CartoonStarHallResponse resultObject) {
@@ -555,12 +554,12 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
                 return;
             }
             if (isSuccess && null != resultObject && resultObject.isSuccess()) {
-                CartoonStarHallData dataObject = (CartoonStarHallData) resultObject.getData();
+                CartoonStarHallData dataObject = resultObject.getData();
                 mDataList = dataObject.getResult();
                 if (mDataList != null && mDataList.size() > 0) {
                     // Its setup runs only while mIsInit is false. mIsInit is set just below, so
                     // the cover flow is configured exactly once.
-                    intiCoverFlow();
+                    initCoverFlow();
                     mAdapter.setDataList(mDataList);
                     int size = mDataList.size();
                     mList.setAdapter(mAdapter);
@@ -569,7 +568,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
                     // For size 4, setPos is 1000 / 8 = 125 and the start index is 4 * 125 + 2 =
                     // 502, which maps to item 502 % 4 = 2. If size exceeds 500, setPos is 0 and
                     // the start index is 2.
-                    int setPos = 1000 / (size*2);
+                    int setPos = CartoonStarAdapter.COUNT_VALUE / (size*2);
                     mList.setSelectedPositionInt(size * setPos + 2);
                     mList.requestFocus();
 

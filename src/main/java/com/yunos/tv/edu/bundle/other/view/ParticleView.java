@@ -39,8 +39,8 @@ public class ParticleView extends View {
     private int mOriginalWidth;
     private int mOriginalHeight;
     private Context mContext;
-    private long preDraw;
-    private long onDraw;
+    private long mDrawStartTime;
+    private long mDrawEndTime;
     private Runnable mRunnable;
 
     public ParticleView(Context context) {
@@ -125,7 +125,7 @@ public class ParticleView extends View {
      */
     private List<Particle> getParticleList() throws Exception {
         String _json_content = new String(mContext.getResources().openRawResource(getRawResourceByLayer()).readAllBytes(), "UTF-8");
-        ParticleList _particles = (ParticleList) JsonParser.fromJson(_json_content, ParticleList.class);
+        ParticleList _particles = JsonParser.fromJson(_json_content, ParticleList.class);
         return _particles.result;
     }
 
@@ -148,24 +148,24 @@ public class ParticleView extends View {
             return;
         }
 
-        preDraw = System.currentTimeMillis();
+        mDrawStartTime = System.currentTimeMillis();
 
         for (int i = 0; i < mParticleList.size(); i++) {
             Particle particle = mParticleList.get(i);
             drawStarDynamic(particle, canvas, mPaint);
             relocate(particle);
         }
-        onDraw = System.currentTimeMillis();
+        mDrawEndTime = System.currentTimeMillis();
         // Aims for about 17 ms per frame: a pass that took 5 ms waits 12 ms, and a pass longer
         // than 17 ms reposts with no delay.
-        postDelayed(mRunnable, Math.max(0, (17 - (onDraw - preDraw))));
+        postDelayed(mRunnable, Math.max(0, (17 - (mDrawEndTime - mDrawStartTime))));
     }
 
     private void drawStarDynamic(Particle particle, Canvas canvas,
                                  Paint paint) {
         // The whole texture is drawn, scaled into the destination.
-        Rect mSrcRect = new Rect(0, 0, mOriginalWidth, mOriginalHeight);
-        Rect mDestRect = new Rect(
+        Rect srcRect = new Rect(0, 0, mOriginalWidth, mOriginalHeight);
+        Rect destRect = new Rect(
                 (int) (particle.locationX * mScreenScale),
                 (int) (particle.locationY * mScreenScale),
                 (int) (particle.locationX * mScreenScale + mOriginalWidth * particle.scaleRate),
@@ -181,7 +181,7 @@ public class ParticleView extends View {
         }
 
         canvas.save();
-        canvas.drawBitmap(mParticleBitmap, mSrcRect, mDestRect, paint);
+        canvas.drawBitmap(mParticleBitmap, srcRect, destRect, paint);
         canvas.restore();
     }
     // override methods [end]

@@ -78,7 +78,7 @@ public class AliCoverFlow extends AliHorizontalListView {
      /** The m second item gap scale ratio. */
      private float mSecondItemGapScaleRatio;
      
-     private static final float DEFALUT_ITEM_DEFAULT_ALPHA = 1;
+     private static final float DEFAULT_UNSELECTED_ALPHA = 1;
      
      private static final float DEFAULT_SECOND_ITEM_GAP_SCALE_RATIO = 0.5f;
      
@@ -120,7 +120,7 @@ public class AliCoverFlow extends AliHorizontalListView {
          mSelectedScaleRatio = DEFAULT_SELECTED_SCALE_RATIO;
          mFirstItemGapScaleRatio = DEFAULT_ITEM_GAP_SCALE_RATIO;
          mSecondItemGapScaleRatio = DEFAULT_SECOND_ITEM_GAP_SCALE_RATIO;
-         mUnselectedAlpha = DEFALUT_ITEM_DEFAULT_ALPHA;
+         mUnselectedAlpha = DEFAULT_UNSELECTED_ALPHA;
          
          setChildrenDrawingOrderEnabled(true);
          setStaticTransformationsEnabled(true);
@@ -170,23 +170,23 @@ public class AliCoverFlow extends AliHorizontalListView {
  			return;
  		}
 
- 		final boolean direction = deltaX < 0;
+ 		final boolean toLeft = deltaX < 0;
 
  		final int limitedDeltaX = getLimitedMotionScrollAmount(
- 				direction, deltaX);
+ 				toLeft, deltaX);
 
  		// Stored after the amount is clamped, so it holds the distance actually applied rather
  		// than the requested deltaX.
  		lastLimitedDeltaX = limitedDeltaX ;
- 		offsetChildrenLeftAndRight(limitedDeltaX, direction);
+ 		offsetChildrenLeftAndRight(limitedDeltaX, toLeft);
  			
- 		detachOffScreenChildren(direction);
+ 		detachOffScreenChildren(toLeft);
 
  		// Read after detaching off-screen children, because the detach may change this flag and
  		// the fill call depends on its new value.
  		final boolean isLastItemInput = mFocusViewDetached;
 
- 		if (direction) {
+ 		if (toLeft) {
  			fillToListRight(isLastItemInput, 0);
  		} else {
  			fillToListLeft(isLastItemInput, 0);
@@ -241,8 +241,8 @@ public class AliCoverFlow extends AliHorizontalListView {
         	 
         	 // Selection is at the left end, or one step in from it when the last drag was not to
         	 // the left. The right test mirrors this for the last two positions.
-        	 boolean bLeftLimited = this.mSelectedPosition == 0 || (!mIsDrapLeft && this.mSelectedPosition == 1) ;
-        	 boolean bRightLimited = this.mSelectedPosition == getCount()-1 || (mIsDrapLeft && this.mSelectedPosition == getCount()-2) ;
+        	 boolean bLeftLimited = this.mSelectedPosition == 0 || (!mIsDragLeft && this.mSelectedPosition == 1) ;
+        	 boolean bRightLimited = this.mSelectedPosition == getCount()-1 || (mIsDragLeft && this.mSelectedPosition == getCount()-2) ;
         	 
         	 // Despite its name this flag also covers the right edge. It is true when the
         	 // selection sits on the very end item of an edge whose shrink is enabled, which
@@ -250,8 +250,8 @@ public class AliCoverFlow extends AliHorizontalListView {
         	 boolean bLeftShrinkLimited = (mbEnableLeftShrink && this.mSelectedPosition == 0) 
         			 						||(mbEnableRightShrink && this.mSelectedPosition ==getCount()-1 ) ;
         	 
-        	 boolean bRightShrinkLimited = (mbEnableLeftShrink && !mIsDrapLeft && this.mSelectedPosition == 1) 
-						||(mbEnableRightShrink&&mIsDrapLeft && this.mSelectedPosition == getCount()-2) ;
+        	 boolean bRightShrinkLimited = (mbEnableLeftShrink && !mIsDragLeft && this.mSelectedPosition == 1) 
+						||(mbEnableRightShrink&&mIsDragLeft && this.mSelectedPosition == getCount()-2) ;
         	 
         	 if(mbInlayouting)
         		 recomputeLimitState() ;
@@ -271,8 +271,8 @@ public class AliCoverFlow extends AliHorizontalListView {
              // Picks which state tables the blend reads from. The left tables are used only when
              // left shrink is enabled and the selection is at or next to the left edge; every
              // other case reads the right tables.
-             mLimitflatterStates = (mbEnableLeftShrink && (mSelectedPosition == 0||(!mIsDrapLeft && this.mSelectedPosition == 1)))?mLeftLimitflatterStates : mRightLimitflatterStates ;
-             mLimitShrinkStates = (mbEnableLeftShrink && (mSelectedPosition == 0||(!mIsDrapLeft && this.mSelectedPosition == 1)))?mLeftLimitShrinkStates : mRightLimitShrinkStates ;
+             mLimitflatterStates = (mbEnableLeftShrink && (mSelectedPosition == 0||(!mIsDragLeft && this.mSelectedPosition == 1)))?mLeftLimitflatterStates : mRightLimitflatterStates ;
+             mLimitShrinkStates = (mbEnableLeftShrink && (mSelectedPosition == 0||(!mIsDragLeft && this.mSelectedPosition == 1)))?mLeftLimitShrinkStates : mRightLimitShrinkStates ;
              if(halfLimited && bLeftShrinkLimited){
             	 // apply flatter state to shrink state
             	     float step = (float)mFlingRunnable.mScroller.timePassed()/mFlingRunnable.mScroller.getDuration() ;
@@ -296,19 +296,19 @@ public class AliCoverFlow extends AliHorizontalListView {
 		         		// States are keyed by adapter position (mFirstPosition + child index), not
 		         		// by child index. A child whose position has no stored state in either map
 		         		// keeps its current transform for this frame.
-		         		leftLimitState state2 =  mLimitShrinkStates.get(mFirstPosition+index) ;
-		         		leftLimitState state = mLimitflatterStates.get(mFirstPosition+index) ;
-		         		if(state!=null&&state2!=null){
-		         			v.setScaleX(state.scaleX+(state2.scaleX-state.scaleX)*step);
-            	    		v.setScaleY(state.scaleY+(state2.scaleY-state.scaleY)*step);
-				         	float centerX2 = state.centerX+(state2.centerX-state.centerX)*step;
-				         	float centerY2 = state.centerY+(state2.centerY-state.centerY)*step;
-				         	float width = v.getWidth()/2;
-				         	float height = v.getHeight()/2;
-				         	v.setX(centerX2-width);
-				         	v.setY(centerY2-height);
+		         		leftLimitState shrinkState =  mLimitShrinkStates.get(mFirstPosition+index) ;
+		         		leftLimitState flatterState = mLimitflatterStates.get(mFirstPosition+index) ;
+		         		if(flatterState!=null&&shrinkState!=null){
+		         			v.setScaleX(flatterState.scaleX+(shrinkState.scaleX-flatterState.scaleX)*step);
+            	    		v.setScaleY(flatterState.scaleY+(shrinkState.scaleY-flatterState.scaleY)*step);
+				         	float centerX2 = flatterState.centerX+(shrinkState.centerX-flatterState.centerX)*step;
+				         	float centerY2 = flatterState.centerY+(shrinkState.centerY-flatterState.centerY)*step;
+				         	float halfWidth = v.getWidth()/2;
+				         	float halfHeight = v.getHeight()/2;
+				         	v.setX(centerX2-halfWidth);
+				         	v.setY(centerY2-halfHeight);
 				         	if(changeChildListener != null){
-				             	changeChildListener.onChangeChildOnShrinkFlatter(mFirstPosition+index, state.scaleX,state2.scaleX, step, mSelectedPosition);
+				             	changeChildListener.onChangeChildOnShrinkFlatter(mFirstPosition+index, flatterState.scaleX,shrinkState.scaleX, step, mSelectedPosition);
 				            }
 		         		}
 	                 }
@@ -329,19 +329,19 @@ public class AliCoverFlow extends AliHorizontalListView {
 	         				scale = mSecondItemGapScaleRatio;
 	         			}
 	         			
-	         			leftLimitState state = mLimitflatterStates.get(mFirstPosition+index) ;
-		         		leftLimitState state2 =  mLimitShrinkStates.get(mFirstPosition+index) ;
-		         		if(state!=null&&state2!=null){
-		         			v.setScaleX(state2.scaleX+(state.scaleX-state2.scaleX)*step);
-            	    		v.setScaleY(state2.scaleY+(state.scaleY-state2.scaleY)*step);
-			         		float centerX2 = state2.centerX+(state.centerX-state2.centerX)*step;
-			         		float centerY2 = state2.centerY+(state.centerY-state2.centerY)*step;
-			         		float width = v.getWidth()/2;
-			         		float height = v.getHeight()/2;
-			         		v.setX(centerX2-width);
-			         		v.setY(centerY2-height);
+	         			leftLimitState flatterState = mLimitflatterStates.get(mFirstPosition+index) ;
+		         		leftLimitState shrinkState =  mLimitShrinkStates.get(mFirstPosition+index) ;
+		         		if(flatterState!=null&&shrinkState!=null){
+		         			v.setScaleX(shrinkState.scaleX+(flatterState.scaleX-shrinkState.scaleX)*step);
+            	    		v.setScaleY(shrinkState.scaleY+(flatterState.scaleY-shrinkState.scaleY)*step);
+			         		float centerX2 = shrinkState.centerX+(flatterState.centerX-shrinkState.centerX)*step;
+			         		float centerY2 = shrinkState.centerY+(flatterState.centerY-shrinkState.centerY)*step;
+			         		float halfWidth = v.getWidth()/2;
+			         		float halfHeight = v.getHeight()/2;
+			         		v.setX(centerX2-halfWidth);
+			         		v.setY(centerY2-halfHeight);
 			         		if(changeChildListener != null){
-			                	changeChildListener.onChangeChildOnShrinkFlatter(mFirstPosition+index, state2.scaleX,state.scaleX, step, mSelectedPosition);
+			                	changeChildListener.onChangeChildOnShrinkFlatter(mFirstPosition+index, shrinkState.scaleX,flatterState.scaleX, step, mSelectedPosition);
 			                }
 		         		}
 	                 }
@@ -437,35 +437,35 @@ public class AliCoverFlow extends AliHorizontalListView {
      				scale = mSecondItemGapScaleRatio;
      			}
      			// flatter state
-     			leftLimitState state = new leftLimitState() ;
-     			state.centerX = centerX2 ; 
+     			leftLimitState flatterState = new leftLimitState() ;
+     			flatterState.centerX = centerX2 ; 
      			// This placeholder is overwritten by getChildLimitState only when the offset falls
      			// in a handled band; otherwise centerY stays 0.
-     			state.centerY = 0 ;
-     			state.position = index ;
-     			getChildLimitState(index, state, scale, offset, left);
-     			mLimitflatterStates.put(state.position, state);
+     			flatterState.centerY = 0 ;
+     			flatterState.position = index ;
+     			getChildLimitState(index, flatterState, scale, offset, left);
+     			mLimitflatterStates.put(flatterState.position, flatterState);
      			// shrink state
-     			leftLimitState state2 = new leftLimitState() ;
-     			state2.position = state.position ;
+     			leftLimitState shrinkState = new leftLimitState() ;
+     			shrinkState.position = flatterState.position ;
      			// The end item anchors the shrink chain at its own flatter position. Each
      			// following item is placed one shrink gap further along at the same Y.
      			if(index == startIndex){
-     				state2.centerX = state.centerX ;
-     				state2.centerY = state.centerY;
-     				lastXInShrink = state.centerX ;
-     				lastYInShrink = state.centerY ;
+     				shrinkState.centerX = flatterState.centerX ;
+     				shrinkState.centerY = flatterState.centerY;
+     				lastXInShrink = flatterState.centerX ;
+     				lastYInShrink = flatterState.centerY ;
      				
      			}
      			else{
-     				state2.centerX = dx_shrink + lastXInShrink  ;
-     				state2.centerY = lastYInShrink ;
-     				lastXInShrink = state2.centerX ;
+     				shrinkState.centerX = dx_shrink + lastXInShrink  ;
+     				shrinkState.centerY = lastYInShrink ;
+     				lastXInShrink = shrinkState.centerX ;
      				
      			}
-     			state2.scaleX = mSecondItemGapScaleRatio ;
-     			state2.scaleY = mSecondItemGapScaleRatio ;
-				mLimitShrinkStates.put(state2.position, state2);
+     			shrinkState.scaleX = mSecondItemGapScaleRatio ;
+     			shrinkState.scaleY = mSecondItemGapScaleRatio ;
+				mLimitShrinkStates.put(shrinkState.position, shrinkState);
      		}
     	mbLeftLimitStateComputed = left?true:mbLeftLimitStateComputed;
     	mbRightLimitStateComputed = left?mbRightLimitStateComputed:true;
@@ -503,9 +503,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 		// Same band geometry as changeChild, but it writes into a state object instead of moving a
 		// view. Offsets outside [-3, 3], or outside [-2, 2] with fewer than 5 visual items, leave
 		// the state's position untouched.
-		float xOffset = mCenterX;
-		float yOffset = 0 ;
-		yOffset = mCenterY;
+		float centerX = mCenterX;
+		float centerY = mCenterY;
 		
 		if(left)
 		{
@@ -514,8 +513,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 			if (mVisualCount >= VISUAL_COUNT_5) {
 				// x2 < offset <= x3
 				if (offset > POSITION_INDEX_2 && offset <= POSITION_INDEX_3) {
-					float tempOffsetX = (xOffset - mFirstItemGapOffsetX - 2 * mSecondItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
+					float tempOffsetX = (centerX - mFirstItemGapOffsetX - 2 * mSecondItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
 					float step = Math.abs(offset - POSITION_INDEX_3);
 					float translateX = tempOffsetX + (step * mSecondItemGapOffsetX);
 
@@ -523,8 +522,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setY(tempOffsetY);
 				}//  -x2 > offset && offset >= -x3
 				else if (-POSITION_INDEX_2 > offset && offset >= -POSITION_INDEX_3) {
-					float tempOffsetX = (xOffset + mFirstItemGapOffsetX + mSecondItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
+					float tempOffsetX = (centerX + mFirstItemGapOffsetX + mSecondItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
 					float step = Math.abs(offset +POSITION_INDEX_2);
 					float translateX = tempOffsetX + (step * mSecondItemGapOffsetX);
 					state.setX(translateX);
@@ -535,8 +534,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 			if (mVisualCount >= VISUAL_COUNT_3) {
 				// x1 < offset <= x2
 				if (offset > POSITION_INDEX_1 && offset <= POSITION_INDEX_2) {
-					float tempOffsetX = (xOffset - mFirstItemGapOffsetX - mSecondItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
+					float tempOffsetX = (centerX - mFirstItemGapOffsetX - mSecondItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
 					
 					float step = Math.abs(offset - POSITION_INDEX_2);
 					float translateX = tempOffsetX + (step * mSecondItemGapOffsetX);
@@ -545,8 +544,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setX(translateX);
 					state.setY(translateY);
 				}  else if (-POSITION_INDEX_1 > offset && offset >= -POSITION_INDEX_2) {
-					float tempOffsetX = (xOffset + mFirstItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY);
+					float tempOffsetX = (centerX + mFirstItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY);
 					
   				    float step = Math.abs(offset +POSITION_INDEX_1);
 					float translateX = tempOffsetX + (step * mSecondItemGapOffsetX);
@@ -555,8 +554,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setX(translateX);
 					state.setY(translateY);
 				} else if (POSITION_INDEX_0 <= offset && offset <= POSITION_INDEX_1) {
-					float tempOffsetX = (xOffset - mFirstItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY);
+					float tempOffsetX = (centerX - mFirstItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY);
 					
 					float step = Math.abs(offset - POSITION_INDEX_1);
 					float translateX = tempOffsetX + (step * mFirstItemGapOffsetX);
@@ -565,8 +564,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setX(translateX);
 					state.setY(translateY);
 				} else if(POSITION_INDEX_0 >= offset && offset >= -POSITION_INDEX_1){
-					float tempOffsetX = (xOffset);
-					float tempOffsetY = (yOffset);
+					float tempOffsetX = (centerX);
+					float tempOffsetY = (centerY);
 					float step = Math.abs(offset);
 					float translateX = tempOffsetX + (step * mFirstItemGapOffsetX);
 					float translateY = tempOffsetY + (step * mFirstItemGapOffsetY);
@@ -582,16 +581,16 @@ public class AliCoverFlow extends AliHorizontalListView {
 			if (mVisualCount >= VISUAL_COUNT_5) {
 				// x2 < offset <= x3
 				if (offset > POSITION_INDEX_2 && offset <= POSITION_INDEX_3) {
-					float tempOffsetX = (xOffset - mFirstItemGapOffsetX - mSecondItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
+					float tempOffsetX = (centerX - mFirstItemGapOffsetX - mSecondItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
 					float step = Math.abs(offset - POSITION_INDEX_2);
 					float translateX = tempOffsetX - (step * mSecondItemGapOffsetX);
 
 					state.setX(translateX);
 					state.setY(tempOffsetY);
 				} else if (-POSITION_INDEX_2 > offset  && offset >= -POSITION_INDEX_3) {
-					float tempOffsetX = (xOffset + mFirstItemGapOffsetX + 2 * mSecondItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
+					float tempOffsetX = (centerX + mFirstItemGapOffsetX + 2 * mSecondItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
 					float step = Math.abs(offset  + POSITION_INDEX_3);
 					float translateX = tempOffsetX - (step * mSecondItemGapOffsetX);
 
@@ -602,8 +601,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 			if (mVisualCount >= VISUAL_COUNT_3) {
 				// x1 < offset <= x2
 				if (offset > POSITION_INDEX_1  && offset <= POSITION_INDEX_2) {
-					float tempOffsetX = (xOffset - mFirstItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY);
+					float tempOffsetX = (centerX - mFirstItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY);
 					float step = Math.abs(offset  - POSITION_INDEX_1);
 					float translateX = tempOffsetX - (step * mSecondItemGapOffsetX);
 					float translateY = tempOffsetY + (step * mSecondItemGapOffsetY);
@@ -611,8 +610,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setX(translateX);
 					state.setY(translateY);
 				} else if (-POSITION_INDEX_1 > offset  && offset >= -POSITION_INDEX_2) {
-					float tempOffsetX = (xOffset + mFirstItemGapOffsetX + mSecondItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
+					float tempOffsetX = (centerX + mFirstItemGapOffsetX + mSecondItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY + mSecondItemGapOffsetY);
 					float step = Math.abs(offset  + POSITION_INDEX_2);
 					float translateX = tempOffsetX - (step * mSecondItemGapOffsetX);
 					float translateY = tempOffsetY - (step * mSecondItemGapOffsetY);
@@ -620,8 +619,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setX(translateX);
 					state.setY(translateY);
 				} else if (POSITION_INDEX_0 <= offset && offset <= POSITION_INDEX_1) {
-					float tempOffsetX = (xOffset);
-					float tempOffsetY = (yOffset);
+					float tempOffsetX = (centerX);
+					float tempOffsetY = (centerY);
 					
 					float step = Math.abs(offset);
 					float translateX = tempOffsetX - (step * mFirstItemGapOffsetX);
@@ -631,8 +630,8 @@ public class AliCoverFlow extends AliHorizontalListView {
 					state.setY(translateY);
 				} else if(POSITION_INDEX_0 >= offset && offset >= -POSITION_INDEX_1){
 
-					float tempOffsetX = (xOffset + mFirstItemGapOffsetX);
-					float tempOffsetY = (yOffset + mFirstItemGapOffsetY);
+					float tempOffsetX = (centerX + mFirstItemGapOffsetX);
+					float tempOffsetY = (centerY + mFirstItemGapOffsetY);
 					
 					float step = Math.abs(offset  + POSITION_INDEX_1);
 					float translateX = tempOffsetX - (step * mFirstItemGapOffsetX);
@@ -711,7 +710,7 @@ public class AliCoverFlow extends AliHorizontalListView {
 		 if(view != null){
 			 int centerX = mCenterX;
 			 int centerY = mCenterY ;
-         if(mIsDrapLeft){ // left drag
+         if(mIsDragLeft){ // left drag
 	    	 if (mVisualCount >= VISUAL_COUNT_5) {
 					// x2 < offset <= x3
 					if (offset > POSITION_INDEX_2 && offset <= POSITION_INDEX_3) {
@@ -747,7 +746,7 @@ public class AliCoverFlow extends AliHorizontalListView {
 						view.setX(translateX - view.getWidth() / 2);
 						view.setY(translateY - view.getHeight() / 2);
 						if(changeChildListener != null){
-		               		changeChildListener.onChangeChild(view, 2, 1, step);
+		               		changeChildListener.onChangeChild(view, POSITION_INDEX_2, POSITION_INDEX_1, step);
 		               	}
 					} // -x1 > offset && offset >= -x2
 					else if (-POSITION_INDEX_1 > offset  && offset >= -POSITION_INDEX_2) {
@@ -760,7 +759,7 @@ public class AliCoverFlow extends AliHorizontalListView {
 						view.setX(translateX - view.getWidth() / 2);
 						view.setY(translateY - view.getHeight() / 2);
 						if(changeChildListener != null){
-		               		changeChildListener.onChangeChild(view, -1, -2, step);
+		               		changeChildListener.onChangeChild(view, -POSITION_INDEX_1, -POSITION_INDEX_2, step);
 		               	}
 					} else if (POSITION_INDEX_0 <= offset && offset <= POSITION_INDEX_1) {
 						float tempOffsetX = (centerX - mFirstItemGapOffsetX);
@@ -772,7 +771,7 @@ public class AliCoverFlow extends AliHorizontalListView {
 						view.setX(translateX - view.getWidth() / 2);
 						view.setY(translateY - view.getHeight() / 2);
 						if(changeChildListener != null){
-		               		changeChildListener.onChangeChild(view, 1, 0, step);
+		               		changeChildListener.onChangeChild(view, POSITION_INDEX_1, POSITION_INDEX_0, step);
 		               	}
 					} else if(POSITION_INDEX_0 >= offset && offset >= -POSITION_INDEX_1){
 						float tempOffsetX = (centerX);
@@ -784,7 +783,7 @@ public class AliCoverFlow extends AliHorizontalListView {
 						view.setX(translateX - view.getWidth() / 2);
 						view.setY(translateY - view.getHeight() / 2);
 						if(changeChildListener != null){
-		               		changeChildListener.onChangeChild(view, 0, -1, step);
+		               		changeChildListener.onChangeChild(view, POSITION_INDEX_0, -POSITION_INDEX_1, step);
 		               	}
 					}
 				}
@@ -828,7 +827,7 @@ public class AliCoverFlow extends AliHorizontalListView {
 						if(changeChildListener != null){
 		               		// In the right-drag branch the listener receives slot indices as
 		               		// floats.
-		               		changeChildListener.onChangeChild(view, 1, POSITION_INDEX_2, step);
+		               		changeChildListener.onChangeChild(view, POSITION_INDEX_1, POSITION_INDEX_2, step);
 		               	}
 					} // -x1 > offset && offset >= -x2
 					else if (-POSITION_INDEX_1 > offset  && offset >= -POSITION_INDEX_2) {

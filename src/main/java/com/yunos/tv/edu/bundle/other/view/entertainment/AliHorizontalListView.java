@@ -92,18 +92,18 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
 
     protected AbsListView.OnScrollListener scrollListener;
 
-    protected boolean singleColumnMode;
+    protected boolean singleRowMode;
     protected long mLastScrollTime = 0;	// make sure the previous animation is finished before starting next animation
     protected Rect mCurFocusFrame;
     protected Rect mNextFocusFrame;
     protected boolean mFocusViewDetached = false;
-    protected int mExtendPositon = -1;
+    protected int mExtendPosition = -1;
     protected boolean isInterceptKeyDown = false;
     protected boolean isInterceptKeyDownLeft = false;
     protected boolean isInterceptKeyDownRight = false;
     protected int mExtendScrollWidth = 0;
     protected int mMinScrollInterval = MIN_SCROLL_INTERVAL; // min interval between two scroll starts
-    boolean mIsDrapLeft = false;	// true: drap left; false: drap right
+    boolean mIsDragLeft = false;	// true: drag left; false: drag right
     protected boolean mbAllowDuplicateScroll = false;	// allow duplicate scroll to the same position
 
     // request focus on the selected child during the next layout
@@ -178,8 +178,8 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         this.mEnableCenterAnchor = enableCenterAnchor;
     }
 
-    public void setTopMost(int topMost) {
-        mLeftMost = topMost;
+    public void setLeftMost(int leftMost) {
+        mLeftMost = leftMost;
     }
 
     public void setLeftMask(Bitmap leftMask) {
@@ -224,15 +224,15 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     }
 
     public boolean isSingleRowMode() {
-        return singleColumnMode;
+        return singleRowMode;
     }
-    public void setSingleRowMode(boolean singleColumnMode) {
-        this.singleColumnMode = singleColumnMode;
+    public void setSingleRowMode(boolean singleRowMode) {
+        this.singleRowMode = singleRowMode;
     }
 
 
     public void setExtendPosition(int position) {
-        mExtendPositon = position;
+        mExtendPosition = position;
     }
 
     /**
@@ -284,10 +284,10 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     /**
      * Sets the number of items to have on the vertical axis.
      *
-     * @param numColumns The number of items on the vertical axis.
+     * @param numRows The number of items on the vertical axis.
      */
-    public void setNumColumns(int numColumns) {
-        mNumRows = numColumns;
+    public void setNumColumns(int numRows) {
+        mNumRows = numRows;
     }
 
     /**
@@ -358,11 +358,10 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         detachOffScreenChildren(toRight);
 
         // Passes mFocusViewDetached to the fill step, but both fill methods ignore that argument.
-        boolean offsetLeft = mFocusViewDetached;
         if(toRight) {
-            fillToListRight(offsetLeft, 0);
+            fillToListRight(mFocusViewDetached, 0);
         } else {
-            fillToListLeft(offsetLeft, 0);
+            fillToListLeft(mFocusViewDetached, 0);
         }
 
         onScrollChanged(0, 0, 0, 0);
@@ -499,7 +498,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     private void scrollIntoSlots() {
         scrollFocusChildToFocusFrame(mSelectedPosition, 200);
         if (scrollListener != null) {
-            scrollListener.onScrollStateChanged(null, 0);
+            scrollListener.onScrollStateChanged(null, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         }
     }
 
@@ -531,7 +530,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         } else if (getChildCount() > 0 && !changed) {
             mDataChanged = false;
         } else {
-            int inserLeft = this.mMainAnchor;
+            int firstLeft = this.mMainAnchor;
             if (mSelectedPosition >= 0) {
                 // keep the current selection
             } else if (mNextSelectedPosition >= 0) {
@@ -554,19 +553,19 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
             // When the previous layout started at the extended item and item 1 is selected, the
             // extended item is laid out first, shifted left by mExtendScrollWidth from the left
             // anchor.
-            if ((mExtendPositon >= 0) && (prevFirstPosition == mExtendPositon) && (mSelectedPosition == 1)) {
-                firstPosition = mExtendPositon;
-                mFirstPosition = mExtendPositon;
-                inserLeft = getLeftAnchor() - mExtendScrollWidth;
+            if ((mExtendPosition >= 0) && (prevFirstPosition == mExtendPosition) && (mSelectedPosition == 1)) {
+                firstPosition = mExtendPosition;
+                mFirstPosition = mExtendPosition;
+                firstLeft = getLeftAnchor() - mExtendScrollWidth;
             } else {
                 firstPosition = mSelectedPosition;
             }
 
-            View sel = makeAndAddView(firstPosition, 0, inserLeft, true);
+            View sel = makeAndAddView(firstPosition, 0, firstLeft, true);
             if (mEnableCenterAnchor) {
-                // Centering moves the first laid-out view from inserLeft to the horizontal middle
+                // Centering moves the first laid-out view from firstLeft to the horizontal middle
                 // before neighbours are filled around it.
-                sel.offsetLeftAndRight((getWidth() - sel.getWidth()) / 2 - inserLeft);
+                sel.offsetLeftAndRight((getWidth() - sel.getWidth()) / 2 - firstLeft);
             }
 
             // Right is filled before left because fillToListLeft starts from child 0 and
@@ -635,8 +634,6 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        int mLeftMaskHeightEx = mLeftMaskHeight;
-        int mRightMaskHeightEx = mRightMaskHeight;
         int sc = 0;
         // Children are drawn into an offscreen layer so the mask bitmaps, drawn with DST_IN, fade
         // them by the masks' alpha instead of painting over them.
@@ -661,11 +658,11 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         super.dispatchDraw(canvas);
 
         if (mLeftMask != null) {
-            canvas.drawBitmap(mLeftMask, 0, mLeftMaskHeightEx, paint);
+            canvas.drawBitmap(mLeftMask, 0, mLeftMaskHeight, paint);
         }
 
         if (mRightMask != null) {
-            canvas.drawBitmap(mRightMask, 0, mRightMaskHeightEx, paint);
+            canvas.drawBitmap(mRightMask, 0, mRightMaskHeight, paint);
         }
 
         if (mLeftMask != null || mRightMask != null) {
@@ -676,44 +673,38 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
 
     public Bitmap getBitmapFromResources(int id) {
         Resources resources = getContext().getResources();
-        Bitmap bmp = BitmapFactory.decodeResource(resources, id);
-        return bmp;
+        return BitmapFactory.decodeResource(resources, id);
     }
 
     private void correctTooLow() {
         final View child0 = getChildAt(0);
-        int inserLeft = 0;
+        int offset = 0;
         int firstPosition = mFirstPosition;
-        // Make sure we are not closer to the edge of the GalleryA than we should be
-        final int leftAnchor = child0.getLeft();
-        int delta;
+        // Make sure we are not closer to the edge of the Gallery than we should be
+        final int firstChildLeft = child0.getLeft();
         // With an extended item, selecting it pins child 0 to the left anchor. Otherwise, when
         // item 0 is attached, a gap wider than the extended offset is closed so item 0 sits
         // mExtendScrollWidth left of the anchor.
-        if (mExtendPositon >= 0) {
-            if (mSelectedPosition == mExtendPositon) {
-                delta = mLeftAnchor - leftAnchor;
-                inserLeft = delta;
+        if (mExtendPosition >= 0) {
+            if (mSelectedPosition == mExtendPosition) {
+                offset = mLeftAnchor - firstChildLeft;
             } else if (firstPosition == 0
                     && mSelectedPosition >= 1
-                    && (leftAnchor > mLeftAnchor - mExtendScrollWidth)) {
-                delta = (mLeftAnchor - mExtendScrollWidth) - leftAnchor;
-                inserLeft = delta;
+                    && (firstChildLeft > mLeftAnchor - mExtendScrollWidth)) {
+                offset = (mLeftAnchor - mExtendScrollWidth) - firstChildLeft;
             }
         } else {
             // Without an extended item, the first attached child is snapped to the left anchor
             // when it is the selection, or when item 0 has drifted right of the anchor.
             if (firstPosition == mSelectedPosition) {
-                delta = mLeftAnchor - leftAnchor;
-                inserLeft = delta;
-            } else if (firstPosition == 0 && leftAnchor > mLeftAnchor) {
-                delta = mLeftAnchor - leftAnchor;
-                inserLeft = delta;
+                offset = mLeftAnchor - firstChildLeft;
+            } else if (firstPosition == 0 && firstChildLeft > mLeftAnchor) {
+                offset = mLeftAnchor - firstChildLeft;
             }
         }
 
-        if (inserLeft != 0) {
-            offsetChildrenLeftAndRight(inserLeft, false);
+        if (offset != 0) {
+            offsetChildrenLeftAndRight(offset, false);
             fillToListRight(false, 0);
         }
     }
@@ -721,23 +712,23 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     private void correctTooHigh() {
         // Make sure we are not closer to the edge of the Gallery than we should be
         final int childCount = getChildCount();
-        final View childn = getChildAt(childCount - 1);
+        final View lastChild = getChildAt(childCount - 1);
         int lastPosition = getLastVisiblePosition();
-        int inserRight = 0;
+        int offset = 0;
         // When the selection is the last attached child it is always aligned to the right anchor;
         // when the last adapter item is attached, a gap is only closed, never widened.
         if (lastPosition == mSelectedPosition) {
-            final int rightAnchor = childn.getRight();
-            inserRight = mRightAnchor - rightAnchor;
+            final int lastChildRight = lastChild.getRight();
+            offset = mRightAnchor - lastChildRight;
         } else if (lastPosition == getCount() - 1) {
-            final int rightAnchor = childn.getRight();
-            if (mRightAnchor > rightAnchor) {
-                inserRight = mRightAnchor - rightAnchor;
+            final int lastChildRight = lastChild.getRight();
+            if (mRightAnchor > lastChildRight) {
+                offset = mRightAnchor - lastChildRight;
             }
         }
 
-        if (inserRight != 0) {
-            offsetChildrenLeftAndRight(inserRight, false);
+        if (offset != 0) {
+            offsetChildrenLeftAndRight(offset, false);
             fillToListLeft(false, 0);
         }
     }
@@ -756,7 +747,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         View preSibling = getChildAt(0);
         int pos = 0;
         int end = 0;
-        int numRows = singleColumnMode ? 1 : mNumRows;
+        int numRows = singleRowMode ? 1 : mNumRows;
         if (preSibling != null) {
             pos = mFirstPosition - 1;
             // In multi-row mode, positions in one column share a left edge. The x position only
@@ -803,7 +794,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         int itemCount = mItemCount;
 
         View preSibling = getChildAt(childNum - 1);
-        int numRows = singleColumnMode ? 1 : mNumRows;
+        int numRows = singleRowMode ? 1 : mNumRows;
 
         if (preSibling != null) {
             pos = childNum + mFirstPosition;
@@ -836,7 +827,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     /*
      * Gets the view for the given position, reusing a recycled view when the data has not changed, and lays it out.
      */
-    protected View makeAndAddView(int pos, int position, int inserX, boolean fromRight) {
+    protected View makeAndAddView(int pos, int position, int x, boolean fromRight) {
         View child;
         if (!mDataChanged) {
             child = mRecycler.get(pos);
@@ -847,21 +838,21 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
                 int start = child.getLeft();
                 mRightMost = Math.max(mRightMost, start + child.getMeasuredWidth());
                 mLeftMost = Math.min(mLeftMost, start);
-                setUpChild(pos, child, position, inserX, fromRight);
+                setUpChild(pos, child, position, x, fromRight);
                 return child;
             }
         }
 
         // Nothing found in the recycler.
         child = mAdapter.getView(pos, null, this);
-        setUpChild(pos, child, position, inserX, fromRight);
+        setUpChild(pos, child, position, x, fromRight);
         return child;
 
     }
 
-    private void setUpChild(int pos, View child, int position, int inserX, boolean fromRight) {
-        int inserLeft = 0;
-        int inserRight = 0;
+    private void setUpChild(int pos, View child, int position, int x, boolean fromRight) {
+        int childLeft = 0;
+        int childRight = 0;
 
         if (child != null) {
             android.view.ViewGroup.MarginLayoutParams lp = (android.view.ViewGroup.MarginLayoutParams) child.getLayoutParams();
@@ -881,13 +872,13 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
 
             // Measure child
             child.measure(childWidthSpec, childHeightSpec);
-            int inserTop = calculateTop(pos, child, true);
-            int inserBot = inserTop + child.getMeasuredHeight();
+            int childTop = calculateTop(pos, child, true);
+            int childBottom = childTop + child.getMeasuredHeight();
             int w = child.getMeasuredWidth();
             mNormalChildViewWidth = w;
             if (fromRight) {
-                inserLeft = inserX + lp.leftMargin;
-                inserRight = inserLeft + w;
+                childLeft = x + lp.leftMargin;
+                childRight = childLeft + w;
             } else {
                 // Child 1 is the old first child after inserting at 0; its left margin separates
                 // the new view from it.
@@ -898,8 +889,8 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
                             .getLayoutParams();
                     rightMargin = rlp.leftMargin;
                 }
-                inserRight = inserX - rightMargin;
-                inserLeft = inserRight - w;
+                childRight = x - rightMargin;
+                childLeft = childRight - w;
             }
 
             // initialize the anchors once the child size is known
@@ -922,17 +913,16 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
                 mRightAnchor = getWidth() - mSpinnerPadding.right;
             }
 
-            child.layout(inserLeft, inserTop, inserRight, inserBot);
+            child.layout(childLeft, childTop, childRight, childBottom);
 
-            final boolean updateChildSelected = true;
-            child.setFocusable(updateChildSelected);
+            child.setFocusable(true);
         }
     }
 
     private int calculateTop(int pos, View child, boolean duringLayout) {
         int myHeight = duringLayout ? getMeasuredHeight() : getHeight();
         int childHeight = duringLayout ? child.getMeasuredHeight() : child.getHeight();
-        int numRows = singleColumnMode ? 1 : mNumRows;
+        int numRows = singleRowMode ? 1 : mNumRows;
 
         int childTop = 0;
         // Rows are centered vertically within the padded height. For example, height 500, padding
@@ -945,8 +935,8 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
 
         // Row index is the position modulo numRows, so consecutive positions stack vertically
         // before moving to the next column.
-        int placeInThisRow = pos % numRows;
-        int childTopMargin = placeInThisRow * (childHeight + mVerticalSpacing);
+        int rowIndex = pos % numRows;
+        int childTopMargin = rowIndex * (childHeight + mVerticalSpacing);
 
         return childTop + childTopMargin;
     }
@@ -1146,12 +1136,9 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     protected AliAdapterView.AdapterContextMenuInfo mContextMenuInfo;
 
     private boolean dispatchLongPress(View view, int position, long id) {
-        boolean handled = false;
         mContextMenuInfo = new AliAdapterView.AdapterContextMenuInfo(view, position, id);
 
-        handled = super.showContextMenuForChild(this);
-
-        return handled;
+        return super.showContextMenuForChild(this);
     }
 
     @Override
@@ -1327,17 +1314,14 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
     }
 
     boolean moveLeft(int nRepeat) {
-        boolean scrolled = false;
         // At the first column, left is refused unless an extended scroll area exists to reveal.
         if ((mSelectedPosition / mNumRows == 0) && mExtendScrollWidth <= 0)
         {
             return false;
         }
         int newPos = Math.max(0, mSelectedPosition - mNumRows);
-        int duration = mAnimationDuration;
-        mIsDrapLeft = true;
-        scrolled = scrollFocusChildToFocusFrame(newPos, duration);
-        return scrolled;
+        mIsDragLeft = true;
+        return scrollFocusChildToFocusFrame(newPos, mAnimationDuration);
     }
 
     boolean moveRight(int nRepeat) {
@@ -1352,9 +1336,8 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         }
 
         int newPos = Math.min(numItems - 1, mSelectedPosition + mNumRows);
-        int duration = mAnimationDuration;
-        mIsDrapLeft = false;
-        scrolled = scrollFocusChildToFocusFrame(newPos, duration);
+        mIsDragLeft = false;
+        scrolled = scrollFocusChildToFocusFrame(newPos, mAnimationDuration);
         if (!scrolled) {
             return false;
         }
@@ -1390,8 +1373,8 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         // animation every frame.
         if (isFinish == false &&
                 (current - mLastScrollTime < mMinScrollInterval ||
-                        !(mExtendPositon < 0 || (mSelectedPosition != mExtendPositon &&
-                                mSelectedPosition != mExtendPositon + 1)))) {
+                        !(mExtendPosition < 0 || (mSelectedPosition != mExtendPosition &&
+                                mSelectedPosition != mExtendPosition + 1)))) {
 
             return true;
         }
@@ -1419,11 +1402,11 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
             pos = getCount() - 1;
         }
 
-        int inserX = mMainAnchor;
+        int targetLeft = mMainAnchor;
         int galleryCenter = getWidth() / 2;
         View v = getChildAt(pos - mFirstPosition);
         int i = 1;
-        if (mExtendPositon != -1) {
+        if (mExtendPosition != -1) {
             i = 1;
             // With an extended item the fill runs at least once even if the target child already
             // exists, so the list is padded before measuring the distance. Each pass widens the
@@ -1454,30 +1437,30 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
             }
         }
 
-        int leftAnchor = v.getLeft();
-        int centerAnchor = (v.getLeft() + v.getRight()) / 2;
+        int childLeft = v.getLeft();
+        int childCenter = (v.getLeft() + v.getRight()) / 2;
         // With a center anchor the child's center is moved to the view center; otherwise the
         // child's left edge is moved to mMainAnchor.
-        int distanceToAnchor = mEnableCenterAnchor ? galleryCenter - centerAnchor : inserX - leftAnchor;
-        final boolean mIsScrollingRight_ = pos > mSelectedPosition;
+        int distanceToAnchor = mEnableCenterAnchor ? galleryCenter - childCenter : targetLeft - childLeft;
+        final boolean isScrollingRight = pos > mSelectedPosition;
         // left or right reset to the datum position
         int delta;
         final View child0 = getChildAt(0);
-        if (mExtendPositon != -1) {
+        if (mExtendPosition != -1) {
             // Leaving the extended item to the right scrolls the whole list so item 0 sits
             // mExtendScrollWidth to the left of the left anchor, which hides the extended area.
             // For example, anchor 40, extend 300 and child0 left 40 give delta -300.
-            if (mIsScrollingRight_ && mSelectedPosition == mExtendPositon) {
-                final int leftAnchor_ = child0.getLeft();
-                delta = -(mExtendScrollWidth - mLeftAnchor) - leftAnchor_;
-            } else if (!mIsScrollingRight_ && mSelectedPosition == (mExtendPositon + 1)) {
-                final int leftAnchor_ = child0.getLeft();
-                delta = mLeftAnchor - leftAnchor_;
+            if (isScrollingRight && mSelectedPosition == mExtendPosition) {
+                final int firstChildLeft = child0.getLeft();
+                delta = -(mExtendScrollWidth - mLeftAnchor) - firstChildLeft;
+            } else if (!isScrollingRight && mSelectedPosition == (mExtendPosition + 1)) {
+                final int firstChildLeft = child0.getLeft();
+                delta = mLeftAnchor - firstChildLeft;
             } else {
-                delta = getLimitedMotionScrollAmount(mIsScrollingRight_, distanceToAnchor);
+                delta = getLimitedMotionScrollAmount(isScrollingRight, distanceToAnchor);
             }
         } else {
-            delta = getLimitedMotionScrollAmount(mIsScrollingRight_, distanceToAnchor);
+            delta = getLimitedMotionScrollAmount(isScrollingRight, distanceToAnchor);
         }
 
         mFlingRunnable.startUsingDistance(delta, duration);
@@ -1508,7 +1491,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
         int edge;
 
         if (motionToLeft) {
-            if (mExtendPositon >= 0 && mSelectedPosition >= mExtendPositon) {
+            if (mExtendPosition >= 0 && mSelectedPosition >= mExtendPosition) {
                 View firstChild = getChildAt(0);
                 int firstChildLeft = firstChild.getLeft();
                 int firstPosition = mFirstPosition;
@@ -1521,14 +1504,14 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
                     firstChildLeft -= (getChildWidth(firstChild) + mHorizontalSpacing) * firstPosition;
                 }
 
-                int offset1 = Math.abs(mExtendScrollWidth + firstChildLeft - galleryLeft);
-                int offset2 = Math.abs(galleryRight - extremeChildRight);
+                int firstItemDistance = Math.abs(mExtendScrollWidth + firstChildLeft - galleryLeft);
+                int lastItemDistance = Math.abs(galleryRight - extremeChildRight);
                 // While item 0 has not yet been pushed past the extended offset, the target is the
                 // point where item 0's left reaches galleryLeft - mExtendScrollWidth. This is used
                 // only when that is closer than right-aligning the last item, or when the last
                 // item already fits.
                 if ((firstChildLeft > -(mExtendScrollWidth - galleryLeft)) &&
-                        ((galleryRight >= extremeChildRight) || (offset1 > offset2))) {
+                        ((galleryRight >= extremeChildRight) || (firstItemDistance > lastItemDistance))) {
                     target = -mExtendScrollWidth + galleryLeft - firstChildLeft + extremeChildRight;
                 } else if (galleryRight >= extremeChildRight) {
                     return 0;
@@ -1540,10 +1523,10 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
                     return 0;
                 }
 
-                final View child_last = getChildAt(getChildCount() - 1);
+                final View lastChild = getChildAt(getChildCount() - 1);
                 // No movement once the last adapter item is attached and already inside the right
                 // anchor.
-                if (child_last != null && child_last.getRight() <= galleryRight
+                if (lastChild != null && lastChild.getRight() <= galleryRight
                         && getLastVisiblePosition() == getCount() - 1) {
                     return 0;
                 }
@@ -1551,11 +1534,11 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
             }
             edge = extremeChildRight;
         } else {
-            if (mExtendPositon >= 0) {
+            if (mExtendPosition >= 0) {
                 // Past the item after the extended one, the left limit keeps item 0 hidden
                 // mExtendScrollWidth beyond the left anchor; otherwise item 0 may return to the
                 // left anchor.
-                if (mSelectedPosition > (mExtendPositon + 1)) {
+                if (mSelectedPosition > (mExtendPosition + 1)) {
                     target = -(mExtendScrollWidth - galleryLeft);
                 } else {
                     target = galleryLeft;
@@ -1714,8 +1697,7 @@ public class AliHorizontalListView extends AliAbsSpinner implements GestureDetec
 
     @Override
     public View getSelectedItemView() {
-        View selectedView = (ViewGroup)getChildAt(mSelectedPosition - mFirstPosition);
-        return selectedView;
+        return (ViewGroup)getChildAt(mSelectedPosition - mFirstPosition);
     }
 
     public void setOnLayoutDoneListener(OnLayoutDoneListener listener) {
