@@ -443,18 +443,18 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
             sendResultBroadcast();
             demandLayout.setVisibility(View.GONE);
 
-            String packageTime = OrderQRCodeActivity.this.getResources().getString(
+            String demandTimeLabel = OrderQRCodeActivity.this.getResources().getString(
                     AppResourceIds.StringIds.order_buy_success_demand_time);
 
             // periodText must contain "|". Only the text before it is shown, so "A|B" shows "A".
             // Without "|", substring throws, the catch swallows it, and the success text is left
             // unset.
-            String pt = orderInfo.periodText.substring(0, orderInfo.periodText.indexOf("|"));
-            SpannableString sub = new SpannableString(packageTime + pt);
+            String periodPrefix = orderInfo.periodText.substring(0, orderInfo.periodText.indexOf("|"));
+            SpannableString sub = new SpannableString(demandTimeLabel + periodPrefix);
             sub.setSpan(
                     new ForegroundColorSpan(
                             ResourceUtils.getColor(AppResourceIds.ColorIds.order_deman_color)),
-                    packageTime.length(), packageTime.length() + pt.length(),
+                    demandTimeLabel.length(), demandTimeLabel.length() + periodPrefix.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             successTitleText.setText(sub);
@@ -632,7 +632,7 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
     /**
      * 设置用户信息
      */
-    private void updateLoginView(ImageView iview, MarqueeTextView lable, TextView title, boolean isShowLogin) {
+    private void updateLoginView(ImageView iview, MarqueeTextView label, TextView title, boolean isShowLogin) {
         try {
 
             // The logged-in state is shown only when the caller asks for it and a user is logged
@@ -645,10 +645,10 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
 
                 }
                 // 设置用户昵称
-                lable.setVisibility(View.VISIBLE);
-                lable.setText(UserInfo.getInstance().getNickName() + "  ");
+                label.setVisibility(View.VISIBLE);
+                label.setText(UserInfo.getInstance().getNickName() + "  ");
                 title.setText(getResources().getString(AppResourceIds.StringIds.order_login));
-                lable.startMarquee();
+                label.startMarquee();
 
             } else {// 未登录
                 if (orderType.equals("5")) {
@@ -656,7 +656,7 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
                 }
 
                 title.setText(getResources().getString(AppResourceIds.StringIds.order_open_buy));
-                lable.setVisibility(View.GONE);
+                label.setVisibility(View.GONE);
 
             }
 
@@ -819,17 +819,17 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
     /**
      * 单点信息
      */
-    private void showDemandInfo(boolean isShowLogin, OrderQrcodeInfo o) {
+    private void showDemandInfo(boolean isShowLogin, OrderQrcodeInfo info) {
         try {
-            demandNameText.setText("《" + o.name + "》");
+            demandNameText.setText("《" + info.name + "》");
 
-            SpannableString sub = new SpannableString(TextUtils.isEmpty(o.periodText) ? "" : o.periodText);
-            if (!TextUtils.isEmpty(o.periodText)) {
+            SpannableString sub = new SpannableString(TextUtils.isEmpty(info.periodText) ? "" : info.periodText);
+            if (!TextUtils.isEmpty(info.periodText)) {
                 try {
                     sub.setSpan(
                             new ForegroundColorSpan(
                                     ResourceUtils.getColor(AppResourceIds.ColorIds.order_deman_color)),
-                            0, o.periodText.indexOf("|"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            0, info.periodText.indexOf("|"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -837,7 +837,7 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
 
 
             demandTimeText.setText(sub);
-            demandPriceText.setText(formatPrice(o.currentPrice));
+            demandPriceText.setText(formatPrice(info.currentPrice));
 
             if (demandLayout.getVisibility() != View.VISIBLE) {
                 demandLayout.setVisibility(View.VISIBLE);
@@ -861,13 +861,13 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
         // Price is in hundredths. For example, 990 formats as "9.90" and is kept. 12350 formats as
         // "123.50", which is longer than 5 characters, so it is reformatted as "123.5". Output
         // follows the default locale's decimal separator.
-        String string1 = String.format("%.2f", price / 100f);
+        String priceText = String.format("%.2f", price / 100f);
 
-        if (string1.length() > 5) {
+        if (priceText.length() > 5) {
             // 超过5位时只显示一位小数
-            string1 = String.format("%.1f", price / 100f);
+            priceText = String.format("%.1f", price / 100f);
         }
-        return string1;
+        return priceText;
     }
 
     /**
@@ -1453,10 +1453,10 @@ public class OrderQRCodeActivity extends ChildBaseTvActivity {
             Logger.d(TAG,
                     "QrLoginCallback.onFailure:" + result.getResultCode() + ",msg:"
                             + result.getResultMsg());
-            int k = result.getResultCode();
+            int resultCode = result.getResultCode();
             // Only result codes 608 and 575 regenerate the login QR. Any other failure leaves the
             // current QR in place.
-            if (608 == k || 575 == k) {
+            if (608 == resultCode || 575 == resultCode) {
                 showQrCode(imageView, qrImageView);
             }
         }

@@ -1,6 +1,7 @@
 package com.yunos.tv.edu.bundle.other.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -28,20 +29,20 @@ public class QrCodeEncoder {
 		hints.put(EncodeHintType.MARGIN,  1);
 		// 指定纠错等级，纠错级别（L 7%、M 15%、Q 25%、H 30%）
 		hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-		BitMatrix mm = new MultiFormatWriter().encode(url, barCodeFormat,
+		BitMatrix bitMatrix = new MultiFormatWriter().encode(url, barCodeFormat,
 				width, width, hints);
 
 		// The size is read back from the matrix because it can differ from the requested width.
-		int w = mm.getWidth();
-		int h = mm.getHeight();
+		int w = bitMatrix.getWidth();
+		int h = bitMatrix.getHeight();
 		int[] data = new int[w * h];
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) {
-				if (mm.get(x, y))
-					data[y * w + x] = 0xff000000;
+				if (bitMatrix.get(x, y))
+					data[y * w + x] = Color.BLACK;
 
 				else
-					data[y * w + x] = 0xffffffff;
+					data[y * w + x] = Color.WHITE;
 			}
 		}
 		// The pixel array has one row of w entries per line of the bitmap.

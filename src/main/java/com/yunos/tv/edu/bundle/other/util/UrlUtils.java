@@ -13,7 +13,7 @@ public class UrlUtils {
 	 * Returns null for an empty url. Otherwise it returns the parsed query keys, which can be an
 	 * empty set.
 	 */
-	public static Set<String> getQueryParameterNames2(String url) {
+	public static Set<String> getQueryParameterNames(String url) {
 		if (TextUtils.isEmpty(url)) {
 			return null;
 		}
@@ -33,14 +33,14 @@ public class UrlUtils {
 		}
 
 		StringBuilder urlB = new StringBuilder(url);
-		Set<String> queryKeys = getQueryParameterNames2(url);
+		Set<String> queryKeys = getQueryParameterNames(url);
 		boolean noparam = queryKeys == null || queryKeys.isEmpty();
 
 		if (noparam) {
 			urlB.append("?");
 		}
 
-		boolean appendSucess = false;
+		boolean appendSuccess = false;
 
 		for (Map.Entry<String, String> entry : params.entrySet()) {
 			String key = entry.getKey();
@@ -60,14 +60,14 @@ public class UrlUtils {
 					value = URLEncoder.encode(value, "UTF-8");
 				}
 				urlB.append(key + "=" + (value == null ? "" : value));
-				appendSucess = true;
+				appendSuccess = true;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
 		// drop the trailing "?" again when nothing was appended
-		if (noparam && !appendSucess) {
+		if (noparam && !appendSuccess) {
 			int len = urlB.length();
 			urlB = urlB.replace(len - 1, len, "");
 		}
