@@ -221,7 +221,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
     ChildBaseTvActivity.UiHandler uiHandler = new ChildBaseTvActivity.UiHandler(ChildSearchActivity.this);
     protected String pageId = buildPageId();
 
-    private boolean hasFocus = false;
+    private boolean gridFocused = false;
     private String searchType;
     private FocusRootView mFocusRoot;
     private RequestTask mSearchTask = null;
@@ -309,7 +309,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             public void onScrollStateChanged(ViewGroup view, int scrollState) {
                 Logger.d(TAG, "onScrollStateChanged, state:" + scrollState);
                 // 0: scrolling has stopped
-                if (scrollState == 0) {
+                if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
                     View v = mSearchResultGridView.getSelectedView();
                     if (v != null && v.isFocused()) {
                         onItemFocused(v, true);
@@ -332,7 +332,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         }
         mFocusRoot.moveFocusTo(mImeBoardFocusRelativeLayout, View.FOCUS_LEFT);
         mFocusRoot.showSelector();
-        hasFocus = false;
+        gridFocused = false;
     }
 
     private void showSearchRightPanel() {
@@ -358,7 +358,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         // isLoading is set before the task starts and cleared in onPostResult, onException and
         // onCancelled, so the reconnect handler does not start a second search while one is
         // pending.
-        synchronized (mSyncForLoadding) {
+        synchronized (mSyncForLoading) {
             isLoading = true;
         }
         // Cancelling before replacing mSearchTask leaves at most one search in flight;
@@ -394,20 +394,20 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                     NetworkMonitor.isNetworkAvailable(ChildSearchActivity.this);
                     onSearchEmpty(this);
                 } else {
-                    PlaySearchResult mResult = null;
+                    PlaySearchResult searchResult = null;
                     if (result != null && result.getData() != null) {
-                        mResult = result.getData().getResult();
+                        searchResult = result.getData().getResult();
                     }
-                    if (mResult != null && mResult.getRecord() != null
-                            && mResult.getRecord().size() > 0) {
-                        showResults(mResult.getRecord());
+                    if (searchResult != null && searchResult.getRecord() != null
+                            && searchResult.getRecord().size() > 0) {
+                        showResults(searchResult.getRecord());
                         showRightPanel(R.id.result_gridview);
                     } else {
                         NetworkMonitor.isNetworkAvailable(ChildSearchActivity.this);
                         onSearchEmpty(this);
                     }
                 }
-                synchronized (mSyncForLoadding) {
+                synchronized (mSyncForLoading) {
                     isLoading = false;
                 }
                 setLoadingVisible(false);
@@ -421,7 +421,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                 Logger.w(TAG, "get search data excpetion!", e);
                 NetworkMonitor.isNetworkAvailable(ChildSearchActivity.this);
                 onSearchEmpty(this);
-                synchronized (mSyncForLoadding) {
+                synchronized (mSyncForLoading) {
                     isLoading = false;
                 }
             }
@@ -435,7 +435,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
                 if (mSearchTask != null) {
                     return;
                 }
-                synchronized (mSyncForLoadding) {
+                synchronized (mSyncForLoading) {
                     isLoading = false;
                 }
                 onSearchEmpty(this);
@@ -476,27 +476,27 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
     private OnItemSelectedListener mItemSelectedListener = new OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected(View view, int postion, boolean byClick, View lastSelectedView) {
+        public void onItemSelected(View view, int position, boolean isSelected, View parent) {
             // A negative position means nothing is selected, so no focus effect is applied.
-            if (postion < 0) {
+            if (position < 0) {
                 return;
             }
-            onItemFocused(view, byClick);
+            onItemFocused(view, isSelected);
 
         }
     };
 
     private OnFocusStateListener mFocusStateListener = new OnFocusStateListener() {
         @Override
-        public void onFocusStart(View leftView, View rightView) {
+        public void onFocusStart(View view, View parent) {
 
         }
 
         @Override
-        public void onFocusFinished(View leftView, View rightView) {
-            // No left view means there is nothing to finish; otherwise the expanded item view is
+        public void onFocusFinished(View view, View parent) {
+            // No view means there is nothing to finish; otherwise the expanded item view is
             // closed once focus settles on the visible grid.
-            if (leftView == null) {
+            if (view == null) {
                 return;
             }
 
@@ -514,13 +514,13 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
      */
     private RecommendItem toRecommendItem(PlaySearchItem item) {
         if (item != null && item.getExtra() != null) {
-            RecommendItem item2 = new RecommendItem();
-            item2.position = item.itemPosition;
-            item2.setId(item.getExtra().id);
-            item2.setName(item.getTitle());
-            item2.setType(ObjectTypeEnum.PROGRAM.getValue());
-            item2.setExtra(item.getExtra());
-            return item2;
+            RecommendItem recommendItem = new RecommendItem();
+            recommendItem.position = item.itemPosition;
+            recommendItem.setId(item.getExtra().id);
+            recommendItem.setName(item.getTitle());
+            recommendItem.setType(ObjectTypeEnum.PROGRAM.getValue());
+            recommendItem.setExtra(item.getExtra());
+            return recommendItem;
         }
         return null;
     }
@@ -641,11 +641,11 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
     private AdapterView.OnItemClickListener mItemClickListener = new AdapterView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             if (!NetworkMonitor.isNetworkAvailable(ChildSearchActivity.this)) {
                 return;
             }
-            PlaySearchItem item = mAdapter.getItemAt(postion);
+            PlaySearchItem item = mAdapter.getItemAt(position);
             if (item == null) {
                 return;
             }
@@ -655,7 +655,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             Map<String, String> map = new HashMap<>();
             // Positions in the event are 1-based, so the first result is logged as
             // "seach_p1_program".
-            map.put("ControlName", "seach_p" + (postion + 1) + "_program");
+            map.put("ControlName", "seach_p" + (position + 1) + "_program");
             map.put("video_id", item.getAlbumId());
             map.put("video_name", item.getTitle());
             map.put("from_act", mFromAct);
@@ -704,14 +704,14 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
 
         private void setFocusedStyle(View v) {
             if (v instanceof FocusImageView) {
-                FocusImageView viewItemIm = ((FocusImageView) v);
-                Object tag = viewItemIm.getTag();
+                FocusImageView keyView = ((FocusImageView) v);
+                Object tag = keyView.getTag();
                 if (tag != null && !TextUtils.isEmpty(String.valueOf(tag))
                         && TextUtils.isDigitsOnly(String.valueOf(tag))) {
                     int position = Integer.parseInt(String.valueOf(tag));
-                    viewItemIm.setImageDrawable(getResources().getDrawable(
+                    keyView.setImageDrawable(getResources().getDrawable(
                             focusedIcons[position]));
-                    viewItemIm.setBackgroundDrawable(getResources().getDrawable(
+                    keyView.setBackgroundDrawable(getResources().getDrawable(
                             R.drawable.search_keyboard_center_focus));
                 }
             }
@@ -719,14 +719,14 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
 
         private void setUnfocusedStyle(View v) {
             if (v instanceof FocusImageView) {
-                FocusImageView viewItemIm = ((FocusImageView) v);
-                Object tag = viewItemIm.getTag();
+                FocusImageView keyView = ((FocusImageView) v);
+                Object tag = keyView.getTag();
                 if (tag != null && !TextUtils.isEmpty(String.valueOf(tag))
                         && TextUtils.isDigitsOnly(String.valueOf(tag))) {
                     int position = Integer.parseInt(String.valueOf(tag));
-                    viewItemIm.setImageDrawable(getResources().getDrawable(
+                    keyView.setImageDrawable(getResources().getDrawable(
                             unfocusedIcons[position]));
-                    viewItemIm.setBackgroundDrawable(getResources().getDrawable(
+                    keyView.setBackgroundDrawable(getResources().getDrawable(
                             R.drawable.search_ime_griditem_selector));
                 }
             }
@@ -740,7 +740,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             if (hasFocus) {
                 if (v == mSearchResultGridView) {
                     mFocusRoot.hideSelector();
-                    ChildSearchActivity.this.hasFocus = true;
+                    ChildSearchActivity.this.gridFocused = true;
                 } else {
 
                     // When focus enters the keypad, the key styled as focused during touch mode is
@@ -751,14 +751,14 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
 
                     mFocusRoot.showSelector();
 
-                    ChildSearchActivity.this.hasFocus = false;
+                    ChildSearchActivity.this.gridFocused = false;
                 }
-                // mIsImeFocused is true when a single key, not the keypad container, holds focus;
+                // mFocusOutsideIme is true when a single key, not the keypad container, holds focus;
                 // onImeItemClicked then moves focus back to the container.
                 if (v == mImeBoardFocusRelativeLayout) {
-                    mIsImeFocused = false;
+                    mFocusOutsideIme = false;
                 } else {
-                    mIsImeFocused = true;
+                    mFocusOutsideIme = true;
                 }
             } else {
                 // When the keypad loses focus in touch mode, the selected key keeps the focused
@@ -778,7 +778,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         }
     };
 
-    private boolean mIsImeFocused = false;
+    private boolean mFocusOutsideIme = false;
 
     private View lastImeSelectedView = null;
 
@@ -879,7 +879,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             View focused = mFocusRoot.getFocused();
             // If the grid already held focus, focus is reset to the first item so the old
             // selection does not point past the new list.
-            if (focused != null && hasFocus && focused.getId() == R.id.result_gridview) {
+            if (focused != null && gridFocused && focused.getId() == R.id.result_gridview) {
                 mFocusRoot.reset();
                 mSearchResultGridView.setFocusOnFirst(true);
             }
@@ -960,15 +960,15 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         mFocusRoot.requestFocus();
 
         mFocusRoot.showSelector();
-        hasFocus = false;
+        gridFocused = false;
         isInited = true;
     }
 
     private ExpandController searchController;
     boolean isLoading = false;
-    Object mSyncForLoadding = new Object();
+    Object mSyncForLoading = new Object();
 
-    private void onItemFocused(View v, boolean byClick) {
+    private void onItemFocused(View v, boolean isSelected) {
         if (v == null) {
             Logger.d(TAG, "onItemSelected v==null ");
             return;
@@ -977,7 +977,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             if (mSearchResultGridView.isFocused()) {
                 Object tag = v.getTag();
                 if (tag instanceof ChildDetailItemManager.ChildDetailItemHolder) {
-                    mChildDetailItemManager.updateItemFocus((ChildDetailItemManager.ChildDetailItemHolder) tag, byClick);
+                    mChildDetailItemManager.updateItemFocus((ChildDetailItemManager.ChildDetailItemHolder) tag, isSelected);
                 }
             }
         }
@@ -999,7 +999,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
             Logger.e(TAG, "onImeItemClicked v==null");
             return;
         }
-        if (mIsImeFocused) {
+        if (mFocusOutsideIme) {
             restoreImeFocus();
         }
         if (mImeBoardFocusRelativeLayout.isInTouchMode()) {

@@ -80,7 +80,7 @@ public class SearchActivity extends ChildBaseTvActivity {
     private SearchAdapter searchAdapter;
     private String searchType;
     private ChildDetailItemManager childDetailItemManager;
-    private ExpandController imeKeyboardController;
+    private ExpandController expandController;
 
     private boolean gridFocused = false;
 
@@ -256,7 +256,7 @@ public class SearchActivity extends ChildBaseTvActivity {
             }
         }
 
-        imeKeyboardController = new ExpandController(resultGridView, searchAdapter, TAG);
+        expandController = new ExpandController(resultGridView, searchAdapter, TAG);
 
         // Initial keyboard selection is the key with id item5. The focus frame stays stopped
         // because focus starts on the keyboard, not the grid.
@@ -279,7 +279,7 @@ public class SearchActivity extends ChildBaseTvActivity {
             rightLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);
             resultGridView.setVisibility(View.GONE);
-            imeGrid.setNextFocusRightId(-1);
+            imeGrid.setNextFocusRightId(View.NO_ID);
         } else {
             progressBar.setVisibility(View.GONE);
         }
@@ -289,9 +289,9 @@ public class SearchActivity extends ChildBaseTvActivity {
     private OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
 
         @Override
-        public void onItemSelected(View parent, int position, boolean isFocusFinished, View item) {
+        public void onItemSelected(View view, int position, boolean isSelected, View parent) {
             if (position >= 0) {
-                onResultItemSelected(parent, isFocusFinished);
+                onResultItemSelected(view, isSelected);
             }
         }
     };
@@ -432,15 +432,15 @@ public class SearchActivity extends ChildBaseTvActivity {
     private OnFocusStateListener focusStateListener = new OnFocusStateListener() {
 
         @Override
-        public void onFocusStart(View view, View oldFocus) {
+        public void onFocusStart(View view, View parent) {
         }
 
         // Once focus settles on the visible result grid, the keyboard controller is switched off.
         @Override
-        public void onFocusFinished(View view, View oldFocus) {
+        public void onFocusFinished(View view, View parent) {
             if (view != null && resultGridView != null && resultGridView.getVisibility() == View.VISIBLE
-                    && imeKeyboardController.isShowing()) {
-                imeKeyboardController.hide();
+                    && expandController.isShowing()) {
+                expandController.hide();
             }
         }
     };
@@ -488,9 +488,9 @@ public class SearchActivity extends ChildBaseTvActivity {
             @Override
             public void onScrollStateChanged(ViewGroup view, int scrollState) {
                 Log.d(TAG, "onScrollStateChanged, state:" + scrollState);
-                // Once the scroll state is 0, the selected look is re-applied with force=true to
+                // Once the scroll state is 0, the selected look is re-applied with isSelected=true to
                 // the item that still holds focus.
-                if(scrollState == 0) {
+                if(scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
                     View selectedView = resultGridView.getSelectedView();
                     if(selectedView != null && selectedView.isFocused()) {
                         onResultItemSelected(selectedView, true);
@@ -522,18 +522,18 @@ public class SearchActivity extends ChildBaseTvActivity {
      * Ignored unless the grid itself is focused. Only views tagged with a ChildDetailItemHolder,
      * as set in getView, are styled.
      */
-    private void onResultItemSelected(View parent, boolean force) {
-        if (parent == null) {
+    private void onResultItemSelected(View view, boolean isSelected) {
+        if (view == null) {
             Log.d(TAG, "onItemSelected v==null ");
             return;
         }
         if(resultGridView == null || !resultGridView.isFocused()) {
             return;
         }
-        Object tag = parent.getTag();
+        Object tag = view.getTag();
         if(tag instanceof ChildDetailItemManager.ChildDetailItemHolder) {
             ChildDetailItemManager.ChildDetailItemHolder holder = (ChildDetailItemManager.ChildDetailItemHolder)tag;
-            childDetailItemManager.updateItemFocus(holder, force);
+            childDetailItemManager.updateItemFocus(holder, isSelected);
         }
     }
 
@@ -590,7 +590,7 @@ public class SearchActivity extends ChildBaseTvActivity {
             } else {
                 showExpandPopup(v, item);
             }
-            if(((View)rootView).isInTouchMode()) {
+            if(rootView.isInTouchMode()) {
                 rootView.resetTouchFocus();
             }
         }
@@ -617,7 +617,7 @@ public class SearchActivity extends ChildBaseTvActivity {
         if (resId == R.id.nodata_lay) {
             noDataLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
-            imeGrid.setNextFocusRightId(-1);
+            imeGrid.setNextFocusRightId(View.NO_ID);
             // The grid is being hidden, so focus is moved back to the keyboard if it is not there
             // already.
             if( !imeGrid.hasFocus()) {
@@ -644,7 +644,7 @@ public class SearchActivity extends ChildBaseTvActivity {
             rightLayout.setVisibility(View.VISIBLE);
             noDataLayout.setVisibility(View.GONE);
             resultGridView.setVisibility(View.GONE);
-            imeGrid.setNextFocusRightId(-1);
+            imeGrid.setNextFocusRightId(View.NO_ID);
         }
     }
 
@@ -715,7 +715,7 @@ public class SearchActivity extends ChildBaseTvActivity {
 
             @Override
             public void onPostResult(boolean resultState, PlaySearchResponse obj) {
-                handleResult(resultState, (PlaySearchResponse)obj);
+                handleResult(resultState, obj);
             }
 
             @Override
@@ -760,8 +760,8 @@ public class SearchActivity extends ChildBaseTvActivity {
             // A search cancelled for a newer one leaves the loader and isLoading to that one;
             // otherwise the no-result panel takes the loader's place.
             @Override
-            public void onCancelled(boolean result) {
-                super.onCancelled(result);
+            public void onCancelled(boolean autoCancel) {
+                super.onCancelled(autoCancel);
                 NetworkMonitor.isNetworkAvailable(SearchActivity.this);
                 if (searchTask != null) {
                     return;
@@ -901,9 +901,8 @@ public class SearchActivity extends ChildBaseTvActivity {
 
         @Override
         public PlaySearchItem getItem(int position) {
-        	PlaySearchItem coupon = (mResultList != null && position >= 0 && position < mResultList
+        	return (mResultList != null && position >= 0 && position < mResultList
                     .size()) ? mResultList.get(position) : null;
-            return coupon;
         }
 
         @Override

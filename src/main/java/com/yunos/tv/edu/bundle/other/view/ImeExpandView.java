@@ -35,7 +35,7 @@ public class ImeExpandView extends FrameLayout {
     public TextView topText;
     private final String TAG = "ImeExpandView";
     private PopupWindow popupWindow;
-    private ChildSearchActivity.KeyConfig searchItem;
+    private ChildSearchActivity.KeyConfig keyConfig;
     private OnTextSelectedListener textSelectedListener;
 
     /**
@@ -132,7 +132,6 @@ public class ImeExpandView extends FrameLayout {
      */
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean isSuper = false;
         // Back and Escape close the popup on key up and are consumed. Their down events still
         // reach children.
         if (event.getAction() == KeyEvent.ACTION_UP) {
@@ -141,8 +140,7 @@ public class ImeExpandView extends FrameLayout {
                 return true;
             }
         }
-        isSuper = super.dispatchKeyEvent(event);
-        return isSuper;
+        return super.dispatchKeyEvent(event);
     }
 
     /**
@@ -214,18 +212,18 @@ public class ImeExpandView extends FrameLayout {
     /**
      * 获取对象点击显示UI
      */
-    public void show(PopupWindow popupWindow, ChildSearchActivity.KeyConfig searchItem,
+    public void show(PopupWindow popupWindow, ChildSearchActivity.KeyConfig keyConfig,
                      OnTextSelectedListener listener) {
         // The listener must be set before any click or focus. letter1 to letter4 fill left, top,
         // right and bottom, and keyLabel fills the centre.
         this.popupWindow = popupWindow;
         this.textSelectedListener = listener;
-        this.searchItem = searchItem;
-        setTop(searchItem.letter2);
-        setLeft(searchItem.letter1);
-        setCenter(searchItem.keyLabel);
-        setRight(searchItem.letter3);
-        setBottom(searchItem.letter4);
+        this.keyConfig = keyConfig;
+        setTop(keyConfig.letter2);
+        setLeft(keyConfig.letter1);
+        setCenter(keyConfig.keyLabel);
+        setRight(keyConfig.letter3);
+        setBottom(keyConfig.letter4);
         centerText.requestFocus();
     }
 }
