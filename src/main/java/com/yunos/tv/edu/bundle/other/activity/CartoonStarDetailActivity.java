@@ -21,7 +21,6 @@ import com.yunos.tv.edu.business.entity.mtop.RecommendItem;
 import com.yunos.tv.edu.business.image.KImageView;
 import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.adapter.CartoonStarDetailAdapter;
-import com.yunos.tv.edu.bundle.other.entity.CartoonStarDetailData;
 import com.yunos.tv.edu.bundle.other.entity.CartoonStarDetailResult;
 import com.yunos.tv.edu.bundle.other.entity.CartoonStarRelateGroup;
 import com.yunos.tv.edu.bundle.other.request.CartoonStarDetailRequest;
@@ -68,8 +67,8 @@ public class CartoonStarDetailActivity extends BaseActivity {
     protected static final String BACKGROUND_IMAGE_HIGH_QUALITY = "@960w";
     protected OnItemSelectedListener mItemSelectedListener = new OnItemSelectedListener() {
         @Override
-        public void onItemSelected(View parent, int itemId, boolean selected, View preSelected) {
-            handleItemSelected(parent, selected, itemId);
+        public void onItemSelected(View view, int position, boolean selected, View parent) {
+            handleItemSelected(view, selected, position);
         }
     };
 
@@ -132,10 +131,10 @@ public class CartoonStarDetailActivity extends BaseActivity {
         mViewGroup.setSpacing(getResources().getDimensionPixelSize(R.dimen.cartoon_star_detail_item_spacing));
         mViewGroup.setOnItemSelectedListener(mItemSelectedListener);
         mAdapter = new CartoonStarDetailAdapter(this, getStyleLayoutInflater());
-        mAdapter.setmListener(new CartoonStarDetailAdapter.OnRelateItemClickListener() {
+        mAdapter.setOnRelateItemClickListener(new CartoonStarDetailAdapter.OnRelateItemClickListener() {
             @Override
-            public void onClick(int id) {
-                handleOnClick(id);
+            public void onClick(int position) {
+                handleOnClick(position);
             }
         });
     }
@@ -298,11 +297,11 @@ public class CartoonStarDetailActivity extends BaseActivity {
         }
 
         //从数据中去除点播的item
-        int programInfoLength = 0;
+        int itemCount = 0;
         RecommendExtraProgram extra;
         dataList = new ArrayList<RecommendItem>();
-        programInfoLength = mDataList.size();
-        for (int i = 0; i < programInfoLength; i++) {
+        itemCount = mDataList.size();
+        for (int i = 0; i < itemCount; i++) {
             RecommendItem item = mDataList.get(i);
             // The extra is always parsed as "PROGRAM" and cast, so every item is expected to carry
             // program extra data.
@@ -311,7 +310,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
             // its order, so adapter position i maps to index i of the returned list.
             if (!extra.id.equals(removeId)) {
                 dataList.add(item);
-            } else if (!TextUtils.isEmpty(item.getCatalogName()) && i < programInfoLength-1) {
+            } else if (!TextUtils.isEmpty(item.getCatalogName()) && i < itemCount-1) {
                 //需要保留被删除item 的catalogid 和catalogname
                 RecommendItem nextItem = mDataList.get(i + 1);
                 //如果下一个item也是一个catalog item，就不需要从被删除的item中获取catalogName
@@ -333,14 +332,14 @@ public class CartoonStarDetailActivity extends BaseActivity {
         }
 
         //获取到控件中所有的program id
-        List<String> programInfos = new ArrayList<String>();
+        List<String> programIds = new ArrayList<String>();
         for (RecommendItem item : mDataList) {
             RecommendExtraProgram extra = (RecommendExtraProgram) RecommendItem.parseRecommendInfo(item.getType(), item.getExtra());
-            programInfos.add(extra.id);
+            programIds.add(extra.id);
         }
 
         //在数据库中查询这些id对应的播放记录
-        return RecentDataProvider.getInstance().queryLastplayProgram(programInfos);
+        return RecentDataProvider.getInstance().queryLastplayProgram(programIds);
     }
 
     protected void setData() {
@@ -365,20 +364,20 @@ public class CartoonStarDetailActivity extends BaseActivity {
         }
     }
 
-    protected void handleOnClick(int id) {
+    protected void handleOnClick(int position) {
         try {
             // A negative position or missing data is ignored. An out-of-range position throws and
             // is swallowed by the catch below.
-            if(mResultDataList == null || id < 0 || mResult == null) {
+            if(mResultDataList == null || position < 0 || mResult == null) {
                 return;
             }
             // Nothing is opened or tracked while the network check fails.
             if (NetworkMonitor.isNetworkAvailable(this)) {
-                RecommendItem item = mResultDataList.get(id);
+                RecommendItem item = mResultDataList.get(position);
                 TBSInfo tbsInfo = getTbsInfo();
                 int result = ActivityRouter.startActivityForType(mContext, item.getType(), item, tbsInfo);
                 Map<String, String> pp = getPageProperties();
-                UtHelper.trackCartoonStarDetailItemClick(id, item, mResult.getStarId(), mResult.getName(), pp);
+                UtHelper.trackCartoonStarDetailItemClick(position, item, mResult.getStarId(), mResult.getName(), pp);
                 AppMonitorUtil.commitPageDataStatus(getPageName(), result);
             }
         } catch (Exception e) {
@@ -417,7 +416,7 @@ public class CartoonStarDetailActivity extends BaseActivity {
     protected List<RecommendItem> flatData(CartoonStarDetailResponse response) {
         List<RecommendItem> list = new ArrayList<RecommendItem>();
         try {
-            List<CartoonStarRelateGroup> relateGroups = ((CartoonStarDetailData) response.getData())
+            List<CartoonStarRelateGroup> relateGroups = response.getData()
                 .getResult().getRelates();
             int groupCount = relateGroups.size();
             for (CartoonStarRelateGroup relateGroup : relateGroups) {
@@ -514,8 +513,8 @@ public class CartoonStarDetailActivity extends BaseActivity {
         return pp;
     }
 
-    protected void handleItemSelected(View parent, boolean selected, int itemId) {
-        if (parent == null) {
+    protected void handleItemSelected(View itemView, boolean selected, int position) {
+        if (itemView == null) {
             Log.d(TAG, "@manageMarquee view is null");
             return;
         }
@@ -526,10 +525,10 @@ public class CartoonStarDetailActivity extends BaseActivity {
 
         if (mAdapter == null) {
             Log.d(TAG, "onItemSelected mAdapter==null");
-        } else if (mViewGroup.getHeaderViewsCount() > 0 && itemId == 0) {
-            mAdapter.manageHeaderStateOnItemSelected(parent, selected);
+        } else if (mViewGroup.getHeaderViewsCount() > 0 && position == 0) {
+            mAdapter.manageHeaderStateOnItemSelected(itemView, selected);
         } else {
-            mAdapter.manageStateOnItemSelected(parent, selected);
+            mAdapter.manageStateOnItemSelected(itemView, selected);
         }
     }
 
@@ -590,10 +589,10 @@ public class CartoonStarDetailActivity extends BaseActivity {
                 // On a failed or incomplete response, mDataList and mResult keep their previous
                 // values and setData is skipped.
                 if (isSuccess && response != null && response.getData() != null
-                    && ((CartoonStarDetailData) response.getData()).getResult() != null
+                    && response.getData().getResult() != null
                     && response.isSuccess()) {
                     mDataList = flatData(response);
-                    mResult = ((CartoonStarDetailData) response.getData()).getResult();
+                    mResult = response.getData().getResult();
                     setData();
                 }
                 // Runs even after a failed load, so the empty view appears when nothing was ever

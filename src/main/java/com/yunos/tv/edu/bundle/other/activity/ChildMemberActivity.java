@@ -80,7 +80,7 @@ public class ChildMemberActivity extends EduBaseActivity {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(data);
-        JsonElement rootElement = (JsonElement) gson.fromJson(jsonString, JsonObject.class);
+        JsonElement rootElement = gson.fromJson(jsonString, JsonObject.class);
 
         superPkgId = extractString(gson, rootElement, "data.result.superPkg.pkgId");
         //analysis preview IP
@@ -129,8 +129,8 @@ public class ChildMemberActivity extends EduBaseActivity {
     }
 
     private void bindClickListeners() {
-        View btnSuper = (View) findViewById(R.id.pkg_super);
-        View btnContentPreview = (View) findViewById(R.id.pkg_exclusive_content);
+        View btnSuper = findViewById(R.id.pkg_super);
+        View btnContentPreview = findViewById(R.id.pkg_exclusive_content);
 
         if (btnSuper != null) {
             btnSuper.setOnClickListener(clickListener);
@@ -145,22 +145,22 @@ public class ChildMemberActivity extends EduBaseActivity {
      * null when a segment is missing or an intermediate value is not an object; any exception from
      * getAsString, such as on a nested object, is caught and also yields null.
      */
-    private String extractString(Gson gson, JsonElement rootElement, String aggregation) {
+    private String extractString(Gson gson, JsonElement rootElement, String path) {
         String value = null;
         try {
-            String[] arrays = aggregation.split("\\.");
-            JsonElement walker = rootElement;
-            for (String walk : arrays) {
-                if (walker != null && walker.isJsonObject()) {
-                    JsonObject jsonObject = walker.getAsJsonObject();
-                    walker = jsonObject.get(walk);
+            String[] keys = path.split("\\.");
+            JsonElement element = rootElement;
+            for (String key : keys) {
+                if (element != null && element.isJsonObject()) {
+                    JsonObject jsonObject = element.getAsJsonObject();
+                    element = jsonObject.get(key);
                 } else {
                     // value is still null here, so a broken path returns null.
                     return value;
                 }
             }
-            if (walker != null) {
-                value = walker.getAsString();
+            if (element != null) {
+                value = element.getAsString();
             }
         } catch (Exception e) {
             e.printStackTrace();

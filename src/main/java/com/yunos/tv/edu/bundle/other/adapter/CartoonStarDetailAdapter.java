@@ -39,14 +39,14 @@ public class CartoonStarDetailAdapter extends BaseAdapter {
 
 	private LayoutInflater mStyleInflater =null;
 
-	public CartoonStarDetailAdapter(Context context, LayoutInflater mStyleInflater) {
+	public CartoonStarDetailAdapter(Context context, LayoutInflater styleInflater) {
 		mPadding = context.getResources().getDimensionPixelSize(
 				R.dimen.cartoon_star_detail_item_padding);
 		mDoublePadding = context.getResources().getDimensionPixelSize(
 				R.dimen.cartoon_star_detail_item_double_padding);
 		mInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.mStyleInflater = mStyleInflater;
+		this.mStyleInflater = styleInflater;
 		mItemManager = new ChildDetailItemManager(context);
 	}
 
@@ -111,16 +111,14 @@ public class CartoonStarDetailAdapter extends BaseAdapter {
 		holder.posterContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (null != getmListener()) {
-					getmListener().onClick(position);
+				if (null != getOnRelateItemClickListener()) {
+					getOnRelateItemClickListener().onClick(position);
 				}
 			}
 		});
 
-		RecommendItem data = (RecommendItem) this.getItem(position);
-
 		if (null != holder.itemHolder) {
-			mItemManager.bindItem(holder.itemHolder, data);
+			mItemManager.bindItem(holder.itemHolder, item);
 		}
 
 		String categoryTitle = item.getCatalogName();
@@ -148,12 +146,12 @@ public class CartoonStarDetailAdapter extends BaseAdapter {
 		ChildDetailItemManager.ChildDetailItemHolder itemHolder;
 	}
 
-	public OnRelateItemClickListener getmListener() {
+	public OnRelateItemClickListener getOnRelateItemClickListener() {
 		return mListener;
 	}
 
-	public void setmListener(OnRelateItemClickListener mListener) {
-		this.mListener = mListener;
+	public void setOnRelateItemClickListener(OnRelateItemClickListener listener) {
+		this.mListener = listener;
 	}
 
 	/**

@@ -77,8 +77,8 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
         getViewAttribute().checkDataBindDataEmpty(childData, type);
         if ((null != dataPath) && (childData != null)) {
             // The position manager is reset before the children are rebuilt.
-            if (((LinearLayout) this).getPositionManager() != null) {
-                ((LinearLayout) this).getPositionManager().reset();
+            if (getPositionManager() != null) {
+                getPositionManager().reset();
             }
             // Values are read through String.valueOf, so a missing key becomes the text "null"
             // rather than null.
@@ -91,12 +91,12 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
 
             android.widget.LinearLayout leftDayContainer = (android.widget.LinearLayout) findViewById(R.id.child_member_left_day_layout);
             android.widget.LinearLayout leftDayLayout = (android.widget.LinearLayout) findViewById(R.id.child_member_left_day);
-            TextView expireDate = (TextView) findViewById(R.id.child_member_expire_date);
+            TextView expireDateView = (TextView) findViewById(R.id.child_member_expire_date);
 
             //先隐藏并且清空view
             leftDayLayout.removeAllViews();
             leftDayContainer.setVisibility(View.GONE);
-            expireDate.setVisibility(View.GONE);
+            expireDateView.setVisibility(View.GONE);
 
             // This counts only when the value's string form is exactly "true". Both a Boolean true
             // and the string "true" qualify, but "TRUE" does not.
@@ -241,8 +241,8 @@ public class ChileMemberHeaderLinearlayout extends LinearLayout {
                             try {
                                 Date date = sdf.parse(endTime);
                                 String date_out = sdf_out.format(date);
-                                expireDate.setText(date_out);
-                                expireDate.setVisibility(View.VISIBLE);
+                                expireDateView.setText(date_out);
+                                expireDateView.setVisibility(View.VISIBLE);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }

@@ -11,7 +11,7 @@ import com.yunos.tv.edu.base.ut.UtTracker;
 import com.yunos.tv.edu.ui.app.widget.LinearLayout;
 import com.yunos.tv.edu.ui.app.widget.style.inflater.InflaterStyle;
 import com.yunos.tv.edu.bundle.other.R;
-import com.yunos.tv.edu.manager.c;
+import com.yunos.tv.edu.manager.DataBindClickHandler;
 
 import java.util.Map;
 
@@ -50,19 +50,19 @@ public class EduMemberItemLayout extends LinearLayout {
     }
 
     private void init() {
-        // Requires a child with id member_card_content; if it is missing, root is null and the
+        // Requires a child with id member_card_content; if it is missing, cardContent is null and the
         // next line throws during inflation.
-        View root = findViewById(R.id.member_card_content);
-        root.setOnClickListener(mShortCutClickListener);
+        View cardContent = findViewById(R.id.member_card_content);
+        cardContent.setOnClickListener(mCardClickListener);
     }
 
-    protected View.OnClickListener mShortCutClickListener = new View.OnClickListener() {
+    protected View.OnClickListener mCardClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // The navigation call runs before the try block, so a failure in the reporting below
             // never stops the click from being handled.
             Object bindData = getBindData();
-            c.handleDataBindClick(getContext(), bindData);
+            DataBindClickHandler.handleDataBindClick(getContext(), bindData);
 
             try{
                 // reported position starts at 3, offset by the index of the clicked card in the parent

@@ -10,7 +10,7 @@ import java.util.Map;
  * Opens what a style tile's bound data describes ({type, extra: {programId or topicId, name}})
  * through {@link ActivityRouter}.
  */
-public class c {
+public class DataBindClickHandler {
 
     /** The router's status; {@link ActivityRouter#STATUS_NO_TARGET} for data that names nothing. */
     public static int handleDataBindClick(Context context, Object bindData) {
