@@ -87,7 +87,7 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 		public void onScrollStateChanged(ViewGroup parent, int scrollState) {
 			// On state 0, image loading resumes and the now visible items are tracked for
 			// exposure.
-			if (scrollState == 0) {
+			if (scrollState == ScrollListener.SCROLL_STATE_IDLE) {
 				ImageCacheManager.onScrollIdle();
 				UtExposureTracker.trackExposure(rootView);
 			}
@@ -319,7 +319,7 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 		if (loginDialog == null) {
 			loginDialog = new ConfirmDialog(this);
 			loginDialog.setTitle(R.string.child_blacklist_need_login);
-			loginDialog.addButton(-1, ResourceUtils.getString(R.string.i_know),
+			loginDialog.addButton(DialogInterface.BUTTON_POSITIVE, ResourceUtils.getString(R.string.i_know),
 					null, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -364,12 +364,12 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 
 	private DataCallback<List<Program>, Integer> programCallback = new SimpleDataCallback<List<Program>, Integer>() {
 		@Override
-		public void onResult(boolean cache,
+		public void onResult(boolean success,
 				List<Program> data, Integer pageIndex,
 				BaseException e) {
 			// Every callback counts toward the three, whether or not it brought data.
 			++loadCount;
-			if (cache) {
+			if (success) {
 				programList = data;
 			} else {
 				programList = null;
@@ -380,10 +380,10 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 
 	private DataCallback<List<CartoonStar>, Integer> starCallback = new SimpleDataCallback<List<CartoonStar>, Integer>() {
 		@Override
-		public void onResult(boolean cache, List<CartoonStar> data,
+		public void onResult(boolean success, List<CartoonStar> data,
 				Integer pageIndex, BaseException e) {
 			++loadCount;
-			if (cache) {
+			if (success) {
 				starList = data;
 			} else {
 				starList = null;
@@ -394,11 +394,11 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 
 	private DataCallback<List<ProgramHistory>, Integer> historyCallback = new SimpleDataCallback<List<ProgramHistory>, Integer>() {
 		@Override
-		public void onResult(boolean cache,
+		public void onResult(boolean success,
 				List<ProgramHistory> data, Integer pageIndex,
 				BaseException e) {
 			++loadCount;
-			if (cache) {
+			if (success) {
 				historyList = data;
 				unblockedHistory = filterBlacklisted(historyList);
 			} else {
@@ -469,14 +469,14 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 
 	@Override
 	public Map<String, String> getPageProperties() {
-		Map<String, String> pages = super.getPageProperties();
+		Map<String, String> properties = super.getPageProperties();
 		// A null list counts as 0 in the tracking parameters.
-		pages.put("blacklist", Integer.toString(programList == null ? 0
+		properties.put("blacklist", Integer.toString(programList == null ? 0
 				: programList.size()));
-		pages.put("history_count", Integer
+		properties.put("history_count", Integer
 				.toString(unblockedHistory != null ? unblockedHistory.size()
 						: 0));
-		return pages;
+		return properties;
 	}
 
 	protected boolean isOverlayEnabled() {
@@ -517,7 +517,7 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 			// Edit mode and the listener are set on every bind, because a recycled view keeps the
 			// state of its previous item.
 			layout.setEditMode(editMode && !historyMode);
-			layout.bindData(historyMode, (Program) getItem(position),
+			layout.bindData(historyMode, getItem(position),
 					position);
 			layout.setNotifyOperationListener(ChildBlackListActivity.this);
 			return layout;
@@ -541,7 +541,7 @@ public class ChildBlackListActivity extends ChildBaseActivity implements
 			}
 			// Same as for programs: a recycled card must get the current edit mode each time.
 			layout.setEditMode(editMode);
-			layout.bindData((CartoonStar) getItem(position), position);
+			layout.bindData(getItem(position), position);
 			layout.setNotifyOperationListener(ChildBlackListActivity.this);
 			return layout;
 		}

@@ -52,9 +52,9 @@ public class ChildCollectActivity extends ChildBaseActivity {
         }
 
         @Override
-        public void onScrollStateChanged(ViewGroup viewGroup, int i) {
+        public void onScrollStateChanged(ViewGroup viewGroup, int scrollState) {
             // scrolling stopped
-            if (i == 0) {
+            if (scrollState == SCROLL_STATE_IDLE) {
                 ImageCacheManager.onScrollIdle();
                 UtExposureTracker.trackExposure(rootView);
             }
@@ -67,10 +67,10 @@ public class ChildCollectActivity extends ChildBaseActivity {
      */
     private UserDataListener dataListener = new UserDataListener() {
         @Override
-        public void onDataChanged(int i, String s) {
-            switch (i) {
-                case 1:
-                    removeProgram(s);
+        public void onDataChanged(int type, String programId) {
+            switch (type) {
+                case UserDataManager.EVENT_PROGRAM_REMOVED:
+                    removeProgram(programId);
                     break;
             }
         }

@@ -63,9 +63,9 @@ public class ChildHistoryActivity extends ChildBaseActivity {
         }
 
         @Override
-        public void onScrollStateChanged(ViewGroup viewGroup, int i) {
+        public void onScrollStateChanged(ViewGroup viewGroup, int scrollState) {
             // scrolling stopped
-            if (i == 0) {
+            if (scrollState == SCROLL_STATE_IDLE) {
                 ImageCacheManager.onScrollIdle();
                 UtExposureTracker.trackExposure(rootView);
             }
@@ -77,10 +77,10 @@ public class ChildHistoryActivity extends ChildBaseActivity {
      */
     private UserDataListener dataListener = new UserDataListener() {
         @Override
-        public void onDataChanged(int i, String s) {
-            switch (i) {
-                case 1:
-                    removeProgram(s);
+        public void onDataChanged(int type, String programId) {
+            switch (type) {
+                case UserDataManager.EVENT_PROGRAM_REMOVED:
+                    removeProgram(programId);
                     break;
             }
         }
@@ -152,8 +152,8 @@ public class ChildHistoryActivity extends ChildBaseActivity {
      */
     private void showVersionText() {
         String versionString = Build.MODEL + "_Edu_";
-        String profix = AppVersionInfo.isDebug() ? "Debug_" : "Release_";
-        versionString = versionString + profix + AppVersionInfo.getVersionName() + getResources().getString(AppResourceIds.StringIds.version_name_suffix);
+        String prefix = AppVersionInfo.isDebug() ? "Debug_" : "Release_";
+        versionString = versionString + prefix + AppVersionInfo.getVersionName() + getResources().getString(AppResourceIds.StringIds.version_name_suffix);
         versionString += " " + BuildConfig.channel.name();
         if (versionText != null) {
             versionText.setText(versionString);

@@ -53,10 +53,10 @@ public class ChildQrCodeActivity extends ChildBaseActivity {
                 try {
                     ActivityDetailEntity result = null;
                     if (!TextUtils.isEmpty(activityId)) {
-                        EduPojo<ActivityDetailEntity> request = (EduPojo<ActivityDetailEntity>) MtopRequestBuilder.create(voteDetailApi).setResultType(new TypeReference<EduPojo<ActivityDetailEntity>>() {
+                        EduPojo<ActivityDetailEntity> response = (EduPojo<ActivityDetailEntity>) MtopRequestBuilder.create(voteDetailApi).setResultType(new TypeReference<EduPojo<ActivityDetailEntity>>() {
                         }.getType()).needLogin(false).needEcode(false).setMtopType(MtopType.TYPE_YOUKU).addParam("activityId", activityId).usePost(true).syncRequest();
-                        if (request != null) {
-                            result = request.getResult();
+                        if (response != null) {
+                            result = response.getResult();
                         }
                         Logger.d(TAG, "request result:" + result);
                         if (result != null && !TextUtils.isEmpty(result.jumpUrl) && !TextUtils.isEmpty(result.ottBgPic)) {

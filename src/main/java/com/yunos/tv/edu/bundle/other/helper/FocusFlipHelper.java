@@ -55,8 +55,8 @@ public class FocusFlipHelper {
 		if(view != null) {
 			Object tag = view.getTag();
 			if(tag instanceof CardTagHolder.ItemTag) {
-				CardTagHolder.ItemTag it = (CardTagHolder.ItemTag)tag;
-				it.card.onFocusFlip();
+				CardTagHolder.ItemTag itemTag = (CardTagHolder.ItemTag)tag;
+				itemTag.card.onFocusFlip();
 			}
 			flipPending = false;
 			lastPosition = selectedPosition;

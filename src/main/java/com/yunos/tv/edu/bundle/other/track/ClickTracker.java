@@ -26,13 +26,13 @@ public class ClickTracker extends BaseTracker {
         }
 
         Map<String, String> args = new HashMap<String, String>();
-        String cataName = item.getCatalogName();
+        String catalogName = item.getCatalogName();
         // An empty catalog name, or one that HashUtil treats as a null string, is sent as the
         // default class.
-        if (TextUtils.isEmpty(cataName) || HashUtil.isNullString(cataName)) {
-            cataName = "默认";
+        if (TextUtils.isEmpty(catalogName) || HashUtil.isNullString(catalogName)) {
+            catalogName = "默认";
         }
-        args.put("class", cataName);
+        args.put("class", catalogName);
         args.put("oper_id", item.getId());
         args.put("oper_name", item.getName());
         args.put("p",String.valueOf(position));

@@ -76,12 +76,12 @@ public class BlackListCardRelativeLayout extends RelativeLayout implements View.
         recommendItem = null;
         updateTbsPosition();
         if (data != null) {
-            String datapatch = getViewAttribute().getDataPath();
-            Object subdata = TextUtils.isEmpty(datapatch) ? null : DataPathResolver.resolve(data, datapatch);
-            if (TextUtils.isEmpty(datapatch) || (!TextUtils.isEmpty(datapatch) && subdata != null)) {
+            String dataPath = getViewAttribute().getDataPath();
+            Object subdata = TextUtils.isEmpty(dataPath) ? null : DataPathResolver.resolve(data, dataPath);
+            if (TextUtils.isEmpty(dataPath) || (!TextUtils.isEmpty(dataPath) && subdata != null)) {
                 try {
                     data = subdata == null ? data : subdata;
-                    recommendItem = (RecommendItem) JsonParser.fromJson(JsonParser.toJson(data),
+                    recommendItem = JsonParser.fromJson(JsonParser.toJson(data),
                             RecommendItem.class);
 
                     if (recommendItem != null) {
@@ -92,7 +92,7 @@ public class BlackListCardRelativeLayout extends RelativeLayout implements View.
                     Logger.e("TopicCardRelativeLayout", "check topic data error " + e.toString());
                 }
             }
-            Logger.d("TopicCardRelativeLayout", "data is not null, datapatch " + datapatch + " subdata " + subdata);
+            Logger.d("TopicCardRelativeLayout", "data is not null, datapatch " + dataPath + " subdata " + subdata);
         } else {
             Logger.d("TopicCardRelativeLayout", "data is null");
         }

@@ -95,7 +95,7 @@ public class BlackListItemLayout extends FrameLayout {
         editLayout = findViewById(AppResourceIds.ViewIds.edit_layout);
         card.setSize(ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.child_blacklist_card_width),
                 ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.child_blacklist_card_height));
-        button.setOnClickListener(deleteClickListener);
+        button.setOnClickListener(addClickListener);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class BlackListItemLayout extends FrameLayout {
         this.operationListener = listener;
     }
 
-    private View.OnClickListener deleteClickListener = new View.OnClickListener() {
+    private View.OnClickListener addClickListener = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {

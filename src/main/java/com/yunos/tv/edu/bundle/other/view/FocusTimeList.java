@@ -3,6 +3,7 @@ package com.yunos.tv.edu.bundle.other.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -139,7 +140,7 @@ public class FocusTimeList extends FocusIntervalHListView {
         unselectedDropHeight = bitmap.getHeight();
         // -1 equals View.NO_ID. This clears any explicit left focus target, so left navigation
         // falls back to default focus search.
-        setNextFocusLeftId(-1);
+        setNextFocusLeftId(View.NO_ID);
     }
 
     /**
@@ -169,10 +170,10 @@ public class FocusTimeList extends FocusIntervalHListView {
         }
         int paddingLeft = getPaddingLeft();
         int left = paddingLeft + listPadding.left;
-        int firstVisibility = getFirstVisiblePosition();
+        int firstVisiblePosition = getFirstVisiblePosition();
         // With the head view on screen, the strip starts at child 1 so it does not run under the
         // title.
-        if (hasHeadView && firstVisibility == 0) {
+        if (hasHeadView && firstVisiblePosition == 0) {
             left = getChildAt(1).getLeft(); // include the title
         }
         // Example: height 200, bottom padding 20 and lineHeight 6 give a strip from y 174 to 180.
@@ -193,43 +194,43 @@ public class FocusTimeList extends FocusIntervalHListView {
             }
         }
         if(isFocused){
-            firstVisibility = getFirstVisiblePosition();
-            int lastVisibility = getLastVisiblePosition();
+            firstVisiblePosition = getFirstVisiblePosition();
+            int lastVisiblePosition = getLastVisiblePosition();
             boolean isDrawHeadTime = false;
             // Markers are centred vertically on the middle of the strip.
             int y = timeLineTop + lineHeight / 2;
             int size = list.size();
             int selectedPos = getSelectedItemPosition();
             int startIndex = 0;
-            if (hasHeadView && firstVisibility == 0) {
+            if (hasHeadView && firstVisiblePosition == 0) {
                 startIndex = 1;
             }
             // With no blocks, nothing is drawn while the head view is on screen. Otherwise one
             // selected marker is pinned at the strip start.
             if (size == 0 && hasHeadView) {
-                if (firstVisibility > 0) {
-                    drawTimePosition(true, left, firstVisibility, y, canvas);
+                if (firstVisiblePosition > 0) {
+                    drawTimePosition(true, left, firstVisiblePosition, y, canvas);
                 }
                 return;
             }
             if (size == 0 && (!hasHeadView)) {
-                drawTimePosition(true, left, firstVisibility, y, canvas);
+                drawTimePosition(true, left, firstVisiblePosition, y, canvas);
                 return;
             }
             // Blocks must be in ascending position order. A block is selected when selectedPos is
             // in [its position, next block's position), and the last block owns everything after
             // it. Example: blocks at 0, 5 and 9 with selectedPos 6 select the block at 5.
             for (int index = startIndex; index < size; index++) {
-                IntervalHListView.BlockItem blockItem = (IntervalHListView.BlockItem) list.get(index);
+                IntervalHListView.BlockItem blockItem = list.get(index);
                 // A block that starts off screen gets a label pinned at the strip start only when
                 // its item equals the first visible item.
-                if (blockItem.position() < firstVisibility) { // draw header //
+                if (blockItem.position() < firstVisiblePosition) { // draw header //
                     if (getItemAtPosition(blockItem.position()) != null
                             && getItemAtPosition(blockItem.position())
-                            .equals(getItemAtPosition(firstVisibility))) {
+                            .equals(getItemAtPosition(firstVisiblePosition))) {
                         boolean isSelected = false;
                         if (index < size - 1) {
-                            IntervalHListView.BlockItem nextItem = (IntervalHListView.BlockItem) list.get(index + 1);
+                            IntervalHListView.BlockItem nextItem = list.get(index + 1);
                             if (selectedPos >= blockItem.position()
                                     && selectedPos < nextItem.position()) {
                                 isSelected = true;
@@ -242,16 +243,16 @@ public class FocusTimeList extends FocusIntervalHListView {
                         drawTimePosition(isSelected, left, blockItem.position(),
                                 y, canvas);
                     }
-                } else if (blockItem.position() > lastVisibility) {
+                } else if (blockItem.position() > lastVisiblePosition) {
                     // Ascending order means no later block can be visible.
                     return;
                 } else {
                     // Child indexes are adapter positions minus the first visible position.
-                    View view = getChildAt(blockItem.position() - firstVisibility);
+                    View view = getChildAt(blockItem.position() - firstVisiblePosition);
                     if (view != null) {
                         boolean isSelected = false;
                         if (index < size - 1) {
-                            IntervalHListView.BlockItem nextItem = (IntervalHListView.BlockItem) list.get(index + 1);
+                            IntervalHListView.BlockItem nextItem = list.get(index + 1);
                             if (selectedPos >= blockItem.position()
                                     && selectedPos < nextItem.position()) {
                                 isSelected = true;
@@ -289,7 +290,7 @@ public class FocusTimeList extends FocusIntervalHListView {
                                     // The block starts right of the strip start, so the previous
                                     // block, whose items fill the gap, takes the pinned label.
                                     if (index > 0) {
-                                        IntervalHListView.BlockItem preItem = (IntervalHListView.BlockItem) list.get(index - 1);
+                                        IntervalHListView.BlockItem preItem = list.get(index - 1);
                                         if (preItem.position() <= selectedPos
                                                 && selectedPos < blockItem.position()) {
                                             drawTimePosition(true, left,
@@ -303,12 +304,12 @@ public class FocusTimeList extends FocusIntervalHListView {
                                         // With no previous block, a selection before the first
                                         // block is labelled from the selected position. Otherwise
                                         // the first visible position is used, unselected.
-                                        if (selectedPos < ((IntervalHListView.BlockItem) list.get(0)).position()) {
+                                        if (selectedPos < list.get(0).position()) {
                                             drawTimePosition(true, left,
                                                     selectedPos, y, canvas);
                                         } else {
                                             drawTimePosition(false, left,
-                                                    firstVisibility, y, canvas);
+                                                    firstVisiblePosition, y, canvas);
                                         }
                                     }
                                     isDrawHeadTime = true;
@@ -334,8 +335,8 @@ public class FocusTimeList extends FocusIntervalHListView {
         Logger.d(TAG, "drawTimePosition pos=" + position + " text=" + text
                 + " left=" + left);
         if (isSelected) {
-            int divider = selectedDropHeight / 2;
-            int top = y - divider;
+            int halfDropHeight = selectedDropHeight / 2;
+            int top = y - halfDropHeight;
             selectedDropDrawable.setAlpha((int) (flowingAlpha * 255));
             selectedDropDrawable.setBounds(left - selectedDropWidth / 2, top,
                     left + selectedDropWidth / 2, top + selectedDropHeight);
@@ -346,11 +347,11 @@ public class FocusTimeList extends FocusIntervalHListView {
 
                 // The baseline is timeLineTop + listParams.top + baselineOffset + half the marker
                 // height.
-                canvas.drawText(text, left - textWidth / 2, timeLineTop + listParams.top + listParams.baselineOffset + divider, textPaint);
+                canvas.drawText(text, left - textWidth / 2, timeLineTop + listParams.top + listParams.baselineOffset + halfDropHeight, textPaint);
             }
         } else {
-            int divider = unselectedDropHeight / 2;
-            int top = y - divider;
+            int halfDropHeight = unselectedDropHeight / 2;
+            int top = y - halfDropHeight;
             unselectedDropDrawable.setAlpha((int) (flowingAlpha * 255));
             unselectedDropDrawable.setBounds(left - unselectedDropWidth / 2,
                     top,
@@ -360,7 +361,7 @@ public class FocusTimeList extends FocusIntervalHListView {
                 int textWidth = (int) textPaint.measureText(text);
                 // Unselected text uses half the selected alpha.
                 textPaint.setAlpha((int) (flowingAlpha * 128));
-                canvas.drawText(text, left - textWidth / 2, timeLineTop + listParams.top + listParams.baselineOffset + divider, textPaint);
+                canvas.drawText(text, left - textWidth / 2, timeLineTop + listParams.top + listParams.baselineOffset + halfDropHeight, textPaint);
             }
         }
     }
@@ -385,12 +386,12 @@ public class FocusTimeList extends FocusIntervalHListView {
         this.listParams = params;
         listPadding.set(params.left, params.top, params.right, params.bottom);
         headPaint = new Paint();
-        headPaint.setColor(0xFFFFFFFF);
+        headPaint.setColor(Color.WHITE);
         headPaint.setAlpha(255);
         headPaint.setTextSize(params.headTextSize);
         headPaint.setAntiAlias(true);
         textPaint = new Paint();
-        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setColor(Color.WHITE);
         textPaint.setAlpha(128);
         textPaint.setTextSize(params.textSize);
         textPaint.setAntiAlias(true);

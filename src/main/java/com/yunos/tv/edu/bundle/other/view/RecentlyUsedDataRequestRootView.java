@@ -45,7 +45,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
     private Set<String> mCurrTypeSet = new HashSet<>();
 
     Map<String, Object> mDataMap = new HashMap<>();
-    TvDialog mAccoundDialog = null;
+    TvDialog mAccountDialog = null;
 
     private BlackListManager.ResultListener mBlackListListener = new BlackListManager.ResultListener() {
         @Override
@@ -205,18 +205,18 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
             syncRecentData();
         } else {
             setCanDispatchKeyEvent(true);
-            mAccoundDialog = new TvDialog(getContext());
-            mAccoundDialog.setTitle(R.string.child_blacklist_need_login);
+            mAccountDialog = new TvDialog(getContext());
+            mAccountDialog.setTitle(R.string.child_blacklist_need_login);
             // Button id -1 is the positive button slot in DialogInterface. Clicking it only
             // dismisses the dialog, and the dismiss listener below then finishes the activity.
-            mAccoundDialog.setButton(-1, DrawableUtil.getString(R.string.i_know), null, new DialogInterface.OnClickListener() {
+            mAccountDialog.setButton(DialogInterface.BUTTON_POSITIVE, DrawableUtil.getString(R.string.i_know), null, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
                     dialog.dismiss();
                 }
             });
 
-            mAccoundDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            mAccountDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (getContext() instanceof Activity) {
@@ -224,7 +224,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
                     }
                 }
             });
-            mAccoundDialog.show();
+            mAccountDialog.show();
         }
     }
 
@@ -234,7 +234,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
         Log.d("VideoRootView", "syncRecentData() called mTotalTypeList=" + mTotalTypeList);
         for (String type : mTotalTypeList) {
             AsyncTask<Object, Object, Object> task = null;
-            if (TextUtils.equals(type, "app")) {
+            if (TextUtils.equals(type, DATA_TYPE_APP)) {
                 task = new AsyncTask<Object, Object, Object>() {
 
                     @Override
@@ -245,7 +245,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
                     }
 
                 };
-            } else if (TextUtils.equals(type, "lastplay")) {
+            } else if (TextUtils.equals(type, DATA_TYPE_LASTPLAY)) {
                 task = new AsyncTask<Object, Object, Object>() {
 
                     @Override
@@ -256,7 +256,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
                     }
 
                 };
-            } else if (TextUtils.equals(type, "favorite")) {
+            } else if (TextUtils.equals(type, DATA_TYPE_FAVORITE)) {
                 task = new AsyncTask<Object, Object, Object>() {
 
                     @Override
@@ -266,7 +266,7 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
                         return null;
                     }
                 };
-            } else if (TextUtils.equals(type, "blacklist")) {
+            } else if (TextUtils.equals(type, DATA_TYPE_BLACKLIST)) {
                 task = new AsyncTask<Object, Object, Object>() {
 
                     @Override
@@ -399,8 +399,8 @@ public class RecentlyUsedDataRequestRootView extends DataRequestRootView {
     public void onDestroy() {
         super.onDestroy();
         // Dismissing here also fires the dismiss listener, which finishes the activity.
-        if (mAccoundDialog != null) {
-            mAccoundDialog.dismiss();
+        if (mAccountDialog != null) {
+            mAccountDialog.dismiss();
         }
     }
 }

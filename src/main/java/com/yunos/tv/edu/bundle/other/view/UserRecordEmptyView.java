@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class UserRecordEmptyView extends LinearLayout {
 
-    private HListView recordList;//空播放记录时的推荐列表
+    private HListView recommendList;//空播放记录时的推荐列表
 
     private List<Program> programs;
 
@@ -50,13 +50,13 @@ public class UserRecordEmptyView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        recordList = (HListView) findViewById(AppResourceIds.ViewIds.empty_listview);
+        recommendList = (HListView) findViewById(AppResourceIds.ViewIds.empty_listview);
         tipTitle = (TextView) findViewById(AppResourceIds.ViewIds.tip_title);
         recommendTitle = (TextView) findViewById(AppResourceIds.ViewIds.empty_recommend_title);
         adapter = new ProgramCardAdapter(getContext());
-        recordList.setAdapter(adapter);
-        recordList.setSpacing(ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.edu_base_edu_dp_16));
-        recordList.setOnItemClickListener(onItemClickListener);
+        recommendList.setAdapter(adapter);
+        recommendList.setSpacing(ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.edu_base_edu_dp_16));
+        recommendList.setOnItemClickListener(onItemClickListener);
     }
 
     public void setData(List<Program> pro) {
@@ -86,17 +86,17 @@ public class UserRecordEmptyView extends LinearLayout {
             View ret = convertView;
 
             if (ret == null) {
-                // Passing recordList with attachToRoot false gives the card the list's layout
+                // Passing recommendList with attachToRoot false gives the card the list's layout
                 // params without adding it to the list.
-                ret = mInflater.inflate(AppResourceIds.LayoutIds.program_card, recordList, false);
+                ret = mInflater.inflate(AppResourceIds.LayoutIds.program_card, recommendList, false);
             }
             // Assumes the program_card layout's root is a ProgramCard.
-            ProgramCard rcard = (ProgramCard) ret;
+            ProgramCard card = (ProgramCard) ret;
             // Size, data and index are set on every bind because recycled cards still carry the
             // values of their last position.
-            rcard.setSize(ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.child_userrecord_card_width), ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.child_userrecord_card_height));
-            rcard.setData((Program) getItem(position));
-            rcard.setIndex(position);
+            card.setSize(ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.child_userrecord_card_width), ResourceUtils.getDimensionPixelSize(AppResourceIds.DimenIds.child_userrecord_card_height));
+            card.setData(getItem(position));
+            card.setIndex(position);
             return ret;
         }
     }
