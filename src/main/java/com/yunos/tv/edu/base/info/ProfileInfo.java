@@ -1,5 +1,6 @@
 package com.yunos.tv.edu.base.info;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.yunos.tv.edu.base.utils.AppUtils;
@@ -18,7 +19,7 @@ public class ProfileInfo {
     }
 
     private SharedPreferences prefs() {
-        return AppUtils.getApplication().getSharedPreferences("profile", 0);
+        return AppUtils.getApplication().getSharedPreferences("profile", Context.MODE_PRIVATE);
     }
 
     public boolean hasProfile() {

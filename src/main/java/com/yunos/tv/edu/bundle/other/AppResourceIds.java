@@ -5832,16 +5832,13 @@ public final class AppResourceIds {
 
 
         /**
-         * This is assigned through a local in the static block. The field is still blank final and
+         * This is assigned in the static block. The field is still blank final and
          * set exactly once, so it behaves like the other fields set in static blocks: it is not a
          * compile-time constant.
          */
         public static final int order_deman_color;
         static {
-            // The local is final and must be assigned before its value is copied into the field.
-            final int tmp;
-            tmp = R.color.order_deman_color;
-            order_deman_color = tmp;
+            order_deman_color = R.color.order_deman_color;
         }
 
 

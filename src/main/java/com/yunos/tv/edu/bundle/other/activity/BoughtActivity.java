@@ -19,6 +19,7 @@ import com.yunos.tv.edu.bundle.other.R;
 import com.yunos.tv.edu.bundle.other.adapter.BoughtPackageAdapter;
 import com.yunos.tv.edu.bundle.other.presenter.BoughtPresenter;
 import com.yunos.tv.edu.bundle.other.api.BoughtApi;
+import com.yunos.tv.edu.bundle.other.entity.BoughtAtom;
 import com.yunos.tv.edu.bundle.other.entity.BoughtPackage;
 import com.yunos.tv.edu.bundle.other.response.BoughtResponse;
 import com.yunos.tv.edu.monitor.PageMonitor;
@@ -322,7 +323,7 @@ public class BoughtActivity extends BaseActivity{
 					List<BoughtPackage> packages = response.getData().getResult().getPkgList();
 
 					for(BoughtPackage e:packages){
-						e.setAtomType("TYPE_PKG");
+						e.setAtomType(BoughtAtom.TYPE_PKG);
 					}
 					pkgListView.setVisibility(View.VISIBLE);
 					// Atom types are set before this comparison, so an equal list from a repeated

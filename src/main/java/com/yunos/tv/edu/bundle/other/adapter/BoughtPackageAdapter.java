@@ -41,7 +41,7 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 			} else {
 				view = convertView;
 				if (view == null) {
-					view = (LinearLayout)itemManager.createItemView(parent, R.layout.item_bought_paypkg, null, mStyleInflater);
+					view = itemManager.createItemView(parent, R.layout.item_bought_paypkg, null, mStyleInflater);
 				}
 				if (view == null) {
 					view = null;
@@ -59,16 +59,16 @@ public class BoughtPackageAdapter extends EduBaseAdapter<BoughtPackage> {
 					rootView.setAutoSearch(false);
 					// PackageTag is an inner class of the presenter and wraps the holder stored on
 					// the item view.
-					BoughtPresenter.PackageTag item = itemManager.new PackageTag(
+					BoughtPresenter.PackageTag packageTag = itemManager.new PackageTag(
 							(RecentlyUsedAdapter.ViewHolder) view.getTag());
-					item.bizType = data.getBizType();
-					item.extra = data.getExtra();
-					item.position = position;
-					item.id = data.getId();
-					item.name = data.getName();
+					packageTag.bizType = data.getBizType();
+					packageTag.extra = data.getExtra();
+					packageTag.position = position;
+					packageTag.id = data.getId();
+					packageTag.name = data.getName();
 					// The tag on the content view carries what the presenter needs to open the
 					// item.
-					contentView.setTag(item);
+					contentView.setTag(packageTag);
 
 					// 续费的id和name
 					BoughtPresenter.RenewTag renewTag = itemManager.new RenewTag();

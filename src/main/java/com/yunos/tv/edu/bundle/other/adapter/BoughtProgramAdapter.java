@@ -36,31 +36,31 @@ public class BoughtProgramAdapter extends EduBaseAdapter<BoughtProgram> {
 			if (data == null) {
 				view = null;
 			} else {
-				RecommendExtraProgram c = null;
+				RecommendExtraProgram extraProgram = null;
 
 				// 解析课程的数据
 				if (data.getExtra() instanceof RecommendExtraProgram) {
-					c = (RecommendExtraProgram) data.getExtra();
+					extraProgram = (RecommendExtraProgram) data.getExtra();
 				} else {
 					// Extras that are not already the program type are re-encoded and decoded into
-					// it; a failure leaves c null.
+					// it; a failure leaves extraProgram null.
 					try {
-						c = (RecommendExtraProgram) JsonParser.fromJson(JsonParser.toJson(data.getExtra()),
+						extraProgram = JsonParser.fromJson(JsonParser.toJson(data.getExtra()),
 								RecommendExtraProgram.class);
 					} catch (Exception e) {
-						c = null;
+						extraProgram = null;
 					}
 				}
 
 				view = convertView;
 				if (view == null) {
-					view = itemManager.createItemView(parent, R.layout.child_item_video_recent, c, mStyleInflater);
+					view = itemManager.createItemView(parent, R.layout.child_item_video_recent, extraProgram, mStyleInflater);
 				}
 				if (view == null) {
 					view = null;
 				} else {
-					// c is null if conversion failed: the card then shows no title or poster.
-					itemManager.bindItem(position, view, c == null ? null : c.getAbsShowName(), getDesc(data.getLeftMinutes()), c == null ? null : c.getAbsPicUrl());
+					// extraProgram is null if conversion failed: the card then shows no title or poster.
+					itemManager.bindItem(position, view, extraProgram == null ? null : extraProgram.getAbsShowName(), getDesc(data.getLeftMinutes()), extraProgram == null ? null : extraProgram.getAbsPicUrl());
 				}
 			}
 		}

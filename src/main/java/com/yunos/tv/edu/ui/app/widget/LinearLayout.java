@@ -9,6 +9,7 @@ import android.view.ViewParent;
 
 import com.yunos.tv.edu.ui.app.widget.focus.DrawableSelector;
 import com.yunos.tv.edu.ui.app.widget.focus.listener.OnItemSelectedListener;
+import com.yunos.tv.edu.ui.app.widget.focus.listener.OnScrollListener;
 import com.yunos.tv.edu.ui.app.widget.focus.listener.ScrollListener;
 import com.yunos.tv.edu.ui.app.widget.focus.params.FocusParams;
 import com.yunos.tv.edu.ui.app.widget.style.DataEmptyException;
@@ -270,7 +271,7 @@ public class LinearLayout extends android.widget.LinearLayout {
         scrollBy(dx, dy);
         if (scrollListener != null) {
             scrollListener.onScrolled(this, dx, dy, offset);
-            scrollListener.onScrollStateChanged(this, 0);
+            scrollListener.onScrollStateChanged(this, OnScrollListener.SCROLL_STATE_IDLE);
         }
     }
 }
