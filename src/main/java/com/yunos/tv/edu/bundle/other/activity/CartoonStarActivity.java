@@ -218,7 +218,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
      * @param position
      */
     protected void setDataWhenItemOnSelected(int position) {
-        Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "i = [" + position + "]");
+        Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "position = [" + position + "]");
         if (mDataList != null && mDataList.size() > 0) {
             RecommendItem item = mDataList.get(position % mDataList.size());
             if (null != item) {
@@ -226,7 +226,7 @@ public class CartoonStarActivity extends BaseActivity implements AbsListView.OnS
                 String imageUrlBackground = item.getPicBg();
                 showBackground(imageUrlBackground);
                 showStarName(name);
-                Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "i = [" + position + "]" + " str=" + name + " pic=" + item.getPicIcon() + " img=" + imageUrlBackground);
+                Log.d(TAG, "setDataWhenItemOnSelected() called with: " + "position = [" + position + "]" + " str=" + name + " pic=" + item.getPicIcon() + " img=" + imageUrlBackground);
             }
             mLastSelectedPosition = position;
         }

@@ -354,7 +354,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
         if (!NetworkMonitor.isNetworkAvailable(this)) {
             return;
         }
-        Logger.d(TAG, "getSearchResult:" + keyword + " mSyncForLoadding");
+        Logger.d(TAG, "getSearchResult:" + keyword + " mSyncForLoading");
         // isLoading is set before the task starts and cleared in onPostResult, onException and
         // onCancelled, so the reconnect handler does not start a second search while one is
         // pending.

@@ -92,7 +92,7 @@ public class BlackListCardRelativeLayout extends RelativeLayout implements View.
                     Logger.e("TopicCardRelativeLayout", "check topic data error " + e.toString());
                 }
             }
-            Logger.d("TopicCardRelativeLayout", "data is not null, datapatch " + dataPath + " subdata " + subdata);
+            Logger.d("TopicCardRelativeLayout", "data is not null, dataPath " + dataPath + " subdata " + subdata);
         } else {
             Logger.d("TopicCardRelativeLayout", "data is null");
         }
