@@ -753,7 +753,7 @@ public class ChildSearchActivity extends ChildBaseTvActivity {
 
                     ChildSearchActivity.this.gridFocused = false;
                 }
-                // mFocusOutsideIme is true when a single key, not the keypad container, holds focus;
+                // mFocusOutsideIme is true after any view other than the keypad container gains focus;
                 // onImeItemClicked then moves focus back to the container.
                 if (v == mImeBoardFocusRelativeLayout) {
                     mFocusOutsideIme = false;
